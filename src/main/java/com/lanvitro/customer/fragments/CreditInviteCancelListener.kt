@@ -1,0 +1,13 @@
+package com.lanvitro.customer.fragments
+
+import android.view.View
+import com.lanvitro.customer.utility.NiraFirebase
+
+internal class CreditInviteCancelListener(private val fragment: ReferralCreditLimitFragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        NiraFirebase.shared.logEvent("CREDIT_INVITE_CANCEL")
+        // When shareDialog is null, the event is still logged and nothing is hidden.
+        fragment.shareDialog?.visibility = View.GONE
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanvitro.customer.fragments;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

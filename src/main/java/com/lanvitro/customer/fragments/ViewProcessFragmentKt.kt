@@ -1,0 +1,1 @@
+package com.lanvitro.customer.fragments

@@ -1,0 +1,6 @@
+package com.torvenor.in.esignsdk;
+
+public enum  TorvenorEnvironment {
+    STAGE,
+    PRODUCTION
+}

@@ -1,0 +1,54 @@
+package com.torvenor.in.esignsdk;
+
+public final class TorvenorException extends Exception {
+
+    TorvenorSdkErrorCode errorCode;
+    String message;
+
+    public TorvenorException(TorvenorSdkErrorCode errorCode, Throwable throwable, String message) {
+        super(throwable);
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public TorvenorException(TorvenorSdkErrorCode errorCode, Throwable throwable) {
+        super(throwable);
+        this.errorCode = errorCode;
+        this.message = errorCode.getMessage();
+    }
+
+    public TorvenorException(TorvenorSdkErrorCode errorCode) {
+        this.errorCode = errorCode;
+        this.message = errorCode.getMessage();
+    }
+
+    public TorvenorException(TorvenorSdkErrorCode errorCode, String s) {
+        this.errorCode = errorCode;
+        this.message = s;
+    }
+
+    public enum TorvenorSdkErrorCode {
+        INVALID_INPUT(1001, "Invalid Input"),
+        INIT_NOT_CALLED(1002, "Init not called yet."),
+        TORVENOR_INTERNAL_ERROR(1003, "Inksign internal error"),
+        UNAUTHORIZED_ACCESS(1004, "Unauthorized access.")
+        ;
+
+        private int code;
+        private String message;
+
+        TorvenorSdkErrorCode(int code, String message) {
+            this.message = message;
+            this.code = code;
+        }
+
+        public int getErrorCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
+
+}
