@@ -2238,7 +2238,7 @@ public class CommonUtility {
 
 		try {
 			AlarmManager alarmMgr = (AlarmManager) currentContext.getSystemService(Context.ALARM_SERVICE);
-			PendingIntent alarmIntent = PendingIntent.getActivity(currentContext, 234, new Intent
+			PendingIntent alarmIntent = PendingIntent.getService(currentContext, 234, new Intent
 							(currentContext, ReadUserPhoneDetailsService.class),
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
