@@ -102,6 +102,9 @@ public abstract class FragmentInInPrincipleBinding extends ViewDataBinding {
   public final RelativeLayout liablitiesRelativeLayout;
 
   @NonNull
+  public final LinearLayout linearApplyForCL;
+
+  @NonNull
   public final LinearLayout linearNxt;
 
   @NonNull
@@ -185,7 +188,8 @@ public abstract class FragmentInInPrincipleBinding extends ViewDataBinding {
       ImageView employmentImageView, RelativeLayout employmentRelativeLayout,
       ImageView experienceImageView, RelativeLayout experienceRelativeLayout,
       RelativeLayout incomeRelativeLayout, ImageView liablitiesImageView,
-      RelativeLayout liablitiesRelativeLayout, LinearLayout linearNxt,
+      RelativeLayout liablitiesRelativeLayout, LinearLayout linearApplyForCL,
+      LinearLayout linearNxt,
       LinearLayout llEmploymentTypeGrp, RelativeLayout loanPurposeRelativeLayout,
       RadioButton loansNo, RadioButton loansYes, MaterialEditText mobileEditText,
       ImageView mobileImageView, ImageView mobileTickImageView, ImageView pincodeImageView,
@@ -222,6 +226,7 @@ public abstract class FragmentInInPrincipleBinding extends ViewDataBinding {
     this.incomeRelativeLayout = incomeRelativeLayout;
     this.liablitiesImageView = liablitiesImageView;
     this.liablitiesRelativeLayout = liablitiesRelativeLayout;
+    this.linearApplyForCL = linearApplyForCL;
     this.linearNxt = linearNxt;
     this.llEmploymentTypeGrp = llEmploymentTypeGrp;
     this.loanPurposeRelativeLayout = loanPurposeRelativeLayout;

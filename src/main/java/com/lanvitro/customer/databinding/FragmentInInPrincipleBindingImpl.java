@@ -7,7 +7,7 @@ import android.view.View;
 import com.lanvitro.customer.R;
 
 /**
- * Holds the views of the in-principle form layout: 47 views with ids plus the root. No variables
+ * Holds the views of the in-principle form layout: 48 views with ids plus the root. No variables
  * or observable fields are declared, so a bind pass changes nothing on screen.
  */
 public class FragmentInInPrincipleBindingImpl extends FragmentInInPrincipleBinding {
@@ -19,7 +19,7 @@ public class FragmentInInPrincipleBindingImpl extends FragmentInInPrincipleBindi
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so ids
-        // take slots 1 to 47. A new view needs its own unused slot and a larger array length
+        // take slots 1 to 48. A new view needs its own unused slot and a larger array length
         // below.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.scrollview, 1);
@@ -69,15 +69,16 @@ public class FragmentInInPrincipleBindingImpl extends FragmentInInPrincipleBindi
         sViewsWithIds.put(R.id.editLoanPurpose, 45);
         sViewsWithIds.put(R.id.bottom_view, 46);
         sViewsWithIds.put(R.id.linear_nxt, 47);
+        sViewsWithIds.put(R.id.linearApplyForCL, 48);
     }
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public FragmentInInPrincipleBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 48 is the array length: 47 id slots plus the root at slot 0. It must be greater than the
+        // 49 is the array length: 48 id slots plus the root at slot 0. It must be greater than the
         // highest slot number, or mapping a view runs past the end of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
     private FragmentInInPrincipleBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so slot 46 comes first.
@@ -109,6 +110,7 @@ public class FragmentInInPrincipleBindingImpl extends FragmentInInPrincipleBindi
             , (android.widget.RelativeLayout) bindings[27]
             , (android.widget.ImageView) bindings[38]
             , (android.widget.RelativeLayout) bindings[37]
+            , (android.widget.LinearLayout) bindings[48]
             , (android.widget.LinearLayout) bindings[47]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.RelativeLayout) bindings[44]
