@@ -4,8 +4,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class AESFinal {
 	public static String decrypt(String encrypted, byte[] iv, byte[] key) {
@@ -15,8 +14,7 @@ public class AESFinal {
 			SecretKeySpec keyspec = new SecretKeySpec(key, "AES");
         	IvParameterSpec ivspec = new IvParameterSpec(iv);
         	cipher.init(Cipher.DECRYPT_MODE, keyspec, ivspec);
-			BASE64Decoder decoder = new BASE64Decoder();
-	        decrypted = new String(cipher.doFinal(decoder.decodeBuffer(encrypted)), "UTF-8");
+	        decrypted = new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted)), "UTF-8");
         } catch (Throwable e) {
             lombok.Lombok.sneakyThrow(e);
         }
@@ -29,7 +27,7 @@ public class AESFinal {
 			SecretKeySpec keyspec = new SecretKeySpec(key, "AES");
         	IvParameterSpec ivspec = new IvParameterSpec(iv);
         	cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
-        	encrypted = new BASE64Encoder().encode(cipher.doFinal(decrypted.getBytes("UTF-8")));
+        	encrypted = Base64.getEncoder().encodeToString(cipher.doFinal(decrypted.getBytes("UTF-8")));
         } catch (Throwable e) {
             lombok.Lombok.sneakyThrow(e);
         }
