@@ -636,7 +636,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                             ((WorkEmailAuthenticationFragment) fragment).onError(response.getStatus());
                         }
                     } else {
-                        ((WorkEmailAuthenticationFragment) fragment).onError(new Status(context.getResources().getString(R.string.cannot_connect)));
+                        ((WorkEmailAuthenticationFragment) fragment).onError(new com.lanvitro.customer.model.Status(context.getResources().getString(R.string.cannot_connect)));
                     }
                     return;
                 }
@@ -1134,8 +1134,8 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                 case "fetchPerfiosUrl": {
                     // context must be a PerfiosActivity. Only a Status result reaches it, and any
                     // other type, including null, notifies nothing.
-                    if (outputObject instanceof Status){
-                        if ((Status) outputObject != null) {
+                    if (outputObject instanceof com.lanvitro.customer.model.Status){
+                        if ((com.lanvitro.customer.model.Status) outputObject != null) {
                             if (outputObject != null) {
                                 ((PerfiosActivity) context).onSuccess(outputObject);
                             } else {
@@ -1149,8 +1149,8 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     return;
                 }
                 case "keyDeleteAccount": {
-                    if(outputObject instanceof Status) {
-                        Status status2 = (Status) outputObject;
+                    if(outputObject instanceof com.lanvitro.customer.model.Status) {
+                        com.lanvitro.customer.model.Status status2 = (com.lanvitro.customer.model.Status) outputObject;
                         // fragment must be a SettingsFragment. A Status with any code other than
                         // 10001 reports onError(null), and any other result is passed to onError
                         // unchanged.
@@ -1209,11 +1209,11 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         /**
                          * The status stays null unless the server sent one or the connection failed
                          */
-                        Status status2 = null;
+                        com.lanvitro.customer.model.Status status2 = null;
                         if (outputObject instanceof CreditLineOutput) {
                             status2 = ((CreditLineOutput) outputObject).getStatus();
                         } else if (null != outputObject && outputObject instanceof String && outputObject.toString().equalsIgnoreCase("cannot connect")) {
-                            status2 = new Status(context.getResources().getString(R.string.cannot_connect));
+                            status2 = new com.lanvitro.customer.model.Status(context.getResources().getString(R.string.cannot_connect));
                         }
                         if (fragment instanceof PreApprovalFragment) {
                             ((PreApprovalFragment) fragment).onError(status2);
@@ -1369,7 +1369,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     return;
             }
             // Reached only for FetchReferralScore and SaveLanguageAndUserDeviceInfo.
-            if (outputObject instanceof Status) {
+            if (outputObject instanceof com.lanvitro.customer.model.Status) {
                 // A Status result counts as success for BankStatementFragment, and anything else,
                 // including null, counts as failure.
                 if (fragment instanceof BankStatementFragment) {

@@ -185,6 +185,32 @@ public class CommonUtility {
 		return dbUser != null ? dbUser.getCognitoUserID() : null;
 	}
 
+	/**
+	 * The Cognito identity of the signed-in user, as stored on the local user row; null when there
+	 * is no user yet.
+	 */
+	static String getCognitoIdentityId() {
+		return getCognitoUserId();
+	}
+
+	/**
+	 * Sets the analytics user properties that the profile screens set one by one, from a stored
+	 * user. Values that are not filled in are left out.
+	 */
+	public static void uploadFirebaseUserProperties(DBUser dbUser) {
+		if (dbUser == null) {
+			return;
+		}
+		if (isValidString(dbUser.getGender()))
+			NiraFirebase.shared.setUserProperty("GENDER", dbUser.getGender().toUpperCase(Locale.US));
+		if (isValidString(dbUser.getMaritalStatus()))
+			NiraFirebase.shared.setUserProperty("MARIATAL_SATUS", dbUser.getMaritalStatus());
+		if (isValidString(dbUser.getEmploymentType()))
+			NiraFirebase.shared.setUserProperty("EMPLOYEMNT_TYPE", dbUser.getEmploymentType());
+		if (isValidString(dbUser.getNationality()))
+			NiraFirebase.shared.setUserProperty("NATIONALITY", dbUser.getNationality().toUpperCase(Locale.US));
+	}
+
 	public static double calculateMonthlyInterest(double annualInterest) {
 		double p = 1 + annualInterest;
 		// Converts an annual rate given as a fraction into an equivalent compounded monthly rate

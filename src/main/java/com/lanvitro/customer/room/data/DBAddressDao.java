@@ -6,6 +6,8 @@ import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 import android.arch.persistence.room.Update;
 
+import com.lanvitro.customer.dbModels.DBPinCode;
+
 import io.reactivex.Single;
 
 @Dao
@@ -34,4 +36,10 @@ public interface DBAddressDao {
      */
     @Query("SELECT * FROM Address WHERE userID=:id")
     DBAddress findById(String id);
+
+    /**
+     * The pre-filled pin code row; signals an error when the pin code is not stored.
+     */
+    @Query("SELECT * FROM DBPinCode WHERE pinCode=:pinCode")
+    Single<DBPinCode> getPinCode(String pinCode);
 }

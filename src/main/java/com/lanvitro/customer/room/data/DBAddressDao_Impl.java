@@ -9,6 +9,8 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
+import com.lanvitro.customer.dbModels.DBPinCode;
+
 import io.reactivex.Single;
 
 import java.util.concurrent.Callable;
@@ -349,5 +351,66 @@ public class DBAddressDao_Impl implements DBAddressDao {
       // The statement is released right away because this query runs only once.
       _statement.release();
     }
+  }
+
+  @Override
+  public Single<DBPinCode> getPinCode(String pinCode) {
+    final String _sql = "SELECT * FROM DBPinCode WHERE pinCode=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (pinCode == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, pinCode);
+    }
+    return Single.<DBPinCode>fromCallable(new Callable<DBPinCode>() {
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+
+      @Override
+      public DBPinCode call() throws Exception {
+        final Cursor _cursor = __db.query(_statement);
+        try {
+          final int _cursorIndexOfPinCode = _cursor.getColumnIndexOrThrow("pinCode");
+          final int _cursorIndexOfCity = _cursor.getColumnIndexOrThrow("city");
+          final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("state");
+          final int _cursorIndexOfLastUpdatedDate = _cursor.getColumnIndexOrThrow("lastUpdatedDate");
+          final int _cursorIndexOfIsActive = _cursor.getColumnIndexOrThrow("isActive");
+          final int _cursorIndexOfRiskTag = _cursor.getColumnIndexOrThrow("riskTag");
+          final DBPinCode _result;
+          if(_cursor.moveToFirst()) {
+            _result = new DBPinCode();
+            final String _tmpPinCode;
+            _tmpPinCode = _cursor.getString(_cursorIndexOfPinCode);
+            _result.setPinCode(_tmpPinCode);
+            final String _tmpCity;
+            _tmpCity = _cursor.getString(_cursorIndexOfCity);
+            _result.setCity(_tmpCity);
+            final String _tmpState;
+            _tmpState = _cursor.getString(_cursorIndexOfState);
+            _result.setState(_tmpState);
+            final String _tmpLastUpdatedDate;
+            _tmpLastUpdatedDate = _cursor.getString(_cursorIndexOfLastUpdatedDate);
+            _result.setLastUpdatedDate(_tmpLastUpdatedDate);
+            final int _tmpIsActive;
+            _tmpIsActive = _cursor.getInt(_cursorIndexOfIsActive);
+            _result.setIsActive(_tmpIsActive);
+            final String _tmpRiskTag;
+            _tmpRiskTag = _cursor.getString(_cursorIndexOfRiskTag);
+            _result.setRiskTag(_tmpRiskTag);
+          } else {
+            _result = null;
+          }
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    });
   }
 }

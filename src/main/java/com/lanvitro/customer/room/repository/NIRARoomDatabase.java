@@ -6,6 +6,7 @@ import android.arch.persistence.room.TypeConverters;
 
 import com.lanvitro.customer.dbModels.DBNBFCMapping;
 import com.lanvitro.customer.dbModels.DBNotification;
+import com.lanvitro.customer.dbModels.DBPinCode;
 import com.lanvitro.customer.dbModels.DBUserReferral;
 import com.lanvitro.customer.room.data.Company;
 import com.lanvitro.customer.room.data.CompanyDao;
@@ -61,7 +62,7 @@ import com.lanvitro.customer.room.data.WorkFlowDao;
         DBNBFCMapping.class, DBUserReferral.class, DBNotification.class, DBBank.class,
         DBPhoto.class, DBSalary.class, DBWorkFlowState.class, WorkFlow.class, DBDocument.class,
         DBBureau.class, Vendor.class, DBCreditLine.class, DBLoan.class, DBAddress.class, DBAadhaar.class, DBOrganization.class,
-        DBConfiguration.class}, version = NIRARoomDatabase.VERSION)
+        DBConfiguration.class, DBPinCode.class}, version = NIRARoomDatabase.VERSION)
 @TypeConverters(DateTypeConverter.class)
 public abstract class NIRARoomDatabase extends RoomDatabase {
 

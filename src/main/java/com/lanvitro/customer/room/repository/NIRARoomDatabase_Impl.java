@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Concrete Room database for this app. It creates and checks the schema for 23 entity tables,
+ * Concrete Room database for this app. It creates and checks the schema for 24 entity tables,
  * tracks changes to them, and hands out one lazily built DAO instance per DAO type. All DAOs share
  * this database object's open helper and its transactions.
  */
@@ -176,6 +176,7 @@ public class NIRARoomDatabase_Impl extends NIRARoomDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Aadhaar` (`userID` TEXT NOT NULL, `aadhaarNumber` TEXT, `addressString` TEXT, `aadhaarVerificationStatus` TEXT, `aadharPhotoURL` TEXT, `updatedBy` TEXT, `statusCode` TEXT, `statusMessage` TEXT, `requestID` TEXT, `isMobileLinkedWithAadhaar` INTEGER NOT NULL, `mobileNoLinkedWithAadhaar` INTEGER NOT NULL, PRIMARY KEY(`userID`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Organization` (`organizationID` TEXT NOT NULL, `organizationName` TEXT, `industryType` TEXT, `isActive` INTEGER NOT NULL, `lastUpdatedDate` TEXT, `lastUpdatedBy` TEXT, `organizationCategory` TEXT, `industryID` TEXT, `domain` TEXT, `searchText` TEXT, `type` TEXT, `hasCustomizedCreditline` INTEGER NOT NULL, `isPartner` INTEGER NOT NULL, PRIMARY KEY(`organizationID`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Configuration` (`key` TEXT NOT NULL, `value` TEXT, `isActive` INTEGER NOT NULL, `clientConfig` INTEGER NOT NULL, `serverConfig` INTEGER NOT NULL, `lastUpdatedDate` TEXT, PRIMARY KEY(`key`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DBPinCode` (`pinCode` TEXT NOT NULL, `city` TEXT, `state` TEXT, `lastUpdatedDate` TEXT, `isActive` INTEGER NOT NULL, `riskTag` TEXT, PRIMARY KEY(`pinCode`))");
         // Bookkeeping table for the schema identity. It is not named in dropAllTables,
         // clearAllTables or the invalidation tracker, so it survives the first two and is never
         // observed.
@@ -214,6 +215,7 @@ public class NIRARoomDatabase_Impl extends NIRARoomDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `Aadhaar`");
         _db.execSQL("DROP TABLE IF EXISTS `Organization`");
         _db.execSQL("DROP TABLE IF EXISTS `Configuration`");
+        _db.execSQL("DROP TABLE IF EXISTS `DBPinCode`");
       }
 
       // Runs only when the file is first created, after createAllTables. Callbacks run in the
@@ -789,6 +791,22 @@ public class NIRARoomDatabase_Impl extends NIRARoomDatabase {
                   + " Expected:\n" + _infoConfiguration + "\n"
                   + " Found:\n" + _existingConfiguration);
         }
+        final HashMap<String, TableInfo.Column> _columnsDBPinCode = new HashMap<String, TableInfo.Column>(6);
+        _columnsDBPinCode.put("pinCode", new TableInfo.Column("pinCode", "TEXT", true, 1));
+        _columnsDBPinCode.put("city", new TableInfo.Column("city", "TEXT", false, 0));
+        _columnsDBPinCode.put("state", new TableInfo.Column("state", "TEXT", false, 0));
+        _columnsDBPinCode.put("lastUpdatedDate", new TableInfo.Column("lastUpdatedDate", "TEXT", false, 0));
+        _columnsDBPinCode.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0));
+        _columnsDBPinCode.put("riskTag", new TableInfo.Column("riskTag", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDBPinCode = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDBPinCode = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDBPinCode = new TableInfo("DBPinCode", _columnsDBPinCode, _foreignKeysDBPinCode, _indicesDBPinCode);
+        final TableInfo _existingDBPinCode = TableInfo.read(_db, "DBPinCode");
+        if (! _infoDBPinCode.equals(_existingDBPinCode)) {
+          throw new IllegalStateException("Migration didn't properly handle DBPinCode(com.lanvitro.customer.dbModels.DBPinCode).\n"
+                  + " Expected:\n" + _infoDBPinCode + "\n"
+                  + " Found:\n" + _existingDBPinCode);
+        }
       }
     }, "92007490939a58fe1af1c763bd929046", "2bb577ebdd4adaf25747b65affb25d24");
     // Uses the database name and context from the builder configuration, and attaches the callback
@@ -808,7 +826,7 @@ public class NIRARoomDatabase_Impl extends NIRARoomDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     // These names must match the CREATE statements exactly. A table left out here would change
     // without notifying its observers. room_master_table is left out.
-    return new InvalidationTracker(this, "PaymentHistory","Company","DBReference","DBUser","OutstandingEMI","PaymentDue","NBFCMapping","User_Referral","Notification","User_Bank","Photo","Salary","WorkFlowState","WorkFlow","Document","Bureau","Vendor","DBCreditLine","Loan","Address","Aadhaar","Organization","Configuration");
+    return new InvalidationTracker(this, "PaymentHistory","Company","DBReference","DBUser","OutstandingEMI","PaymentDue","NBFCMapping","User_Referral","Notification","User_Bank","Photo","Salary","WorkFlowState","WorkFlow","Document","Bureau","Vendor","DBCreditLine","Loan","Address","Aadhaar","Organization","Configuration","DBPinCode");
   }
 
   /**
@@ -822,7 +840,7 @@ public class NIRARoomDatabase_Impl extends NIRARoomDatabase {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // All 23 DELETEs share one transaction, so readers never see some tables emptied while
+      // All 24 DELETEs share one transaction, so readers never see some tables emptied while
       // others still hold rows.
       super.beginTransaction();
       _db.execSQL("DELETE FROM `PaymentHistory`");
@@ -850,6 +868,7 @@ public class NIRARoomDatabase_Impl extends NIRARoomDatabase {
       _db.execSQL("DELETE FROM `Aadhaar`");
       _db.execSQL("DELETE FROM `Organization`");
       _db.execSQL("DELETE FROM `Configuration`");
+      _db.execSQL("DELETE FROM `DBPinCode`");
       super.setTransactionSuccessful();
     } finally {
       // This block also runs after a failure. If a DELETE throws, setTransactionSuccessful is

@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 
 import com.lanvitro.customer.dbModels.DBNBFCMapping;
 import com.lanvitro.customer.dbModels.DBNotification;
+import com.lanvitro.customer.dbModels.DBPinCode;
 import com.lanvitro.customer.dbModels.DBUserReferral;
 import com.lanvitro.customer.room.data.Company;
 import com.lanvitro.customer.room.data.CompanyDao;
@@ -215,6 +216,11 @@ public class NiraDataSource implements NiraRepository{
     @Override
     public Single<DBAddress> findAddress() {
         return addressDao.findAddress();
+    }
+
+    @Override
+    public Single<DBPinCode> getPinCode(String pinCode) {
+        return addressDao.getPinCode(pinCode);
     }
 
     @Override

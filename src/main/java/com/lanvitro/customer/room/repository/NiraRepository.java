@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 
 import com.lanvitro.customer.dbModels.DBNBFCMapping;
 import com.lanvitro.customer.dbModels.DBNotification;
+import com.lanvitro.customer.dbModels.DBPinCode;
 import com.lanvitro.customer.dbModels.DBUserReferral;
 import com.lanvitro.customer.room.data.Company;
 import com.lanvitro.customer.room.data.CompanyDao;
@@ -148,6 +149,8 @@ public interface NiraRepository  {
     public Single<DBAadhaar> findAadhaar();
 
     public Single<DBAddress> findAddress();
+
+    public Single<DBPinCode> getPinCode(String pinCode);
 
     public Single<DBPhoto> findPhoto();
 
