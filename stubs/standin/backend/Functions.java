@@ -460,6 +460,7 @@ final class Functions {
                 }
             }
         }
+        J.put(channel, "source", J.s(in, "userType"));
         if (J.blank(J.s(channel, "channel")) && J.blank(J.s(channel, "campaign"))) {
             return J.obj("status", status(50016, "No channel or campaign given"), "dbUser", dbUser(u));
         }
