@@ -266,11 +266,7 @@ public class InInPrincipleFragment extends SuperFragment {
     binding.editExperience.setOnClickListener(v -> {
       binding.editExperience.setError(null);
       // The current year and month values are passed in so the picker opens on the last choice.
-      DialogUtility.showExperiencePickerDialog(getActivity(),experienceYear,experienceMonth,(year, month) -> {
-        experienceYear=year;
-        experienceMonth=month;
-          binding.editExperience.setText(year+" years "+month+" months");
-              });
+      DialogUtility.showExperiencePickerDialog(getActivity(),experienceYear,experienceMonth,new InPrincipleExperienceClickListener(this));
                 });
 
     binding.loansYes.setOnClickListener(v -> showLiabilitiesDialog());

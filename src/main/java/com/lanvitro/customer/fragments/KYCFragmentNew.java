@@ -291,7 +291,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
 
     @Override
     public BaseViewModel getViewModel() {
-        viewModel4 = ViewModelProviders.of(KYCFragmentNew.this, b).get(KYCViewModel.class);
+        viewModel4 = ViewModelProviders.of(KYCFragmentNew.this, viewModelProviderFactory).get(KYCViewModel.class);
         return viewModel4;
     }
 

@@ -922,6 +922,14 @@ public class PaymentFragment extends SuperFragment {
     }
 
     /**
+     * The prepayment penalty percentage for a part payment (PrepaymentAmountWatcher): that of
+     * getPrepayPenalty, or 0 when the penalty does not apply to this payment.
+     */
+    double calculatePrepayPenalty(DBLoan dbLoan) {
+        return prepayPenaltyEnabled ? getPrepayPenalty(dbLoan) : 0;
+    }
+
+    /**
      * Needs loan to be set; its result comes back as the "loan_payment" event.
      */
     private void fetchLoanEmi() {

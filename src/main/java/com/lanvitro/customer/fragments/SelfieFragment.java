@@ -358,7 +358,7 @@ public class SelfieFragment extends SuperFragment {
             } else if (outputObject instanceof KycOutput) { // storing PAN card data to local db.
                 dismissProgressDialog();
                 KycOutput kycOutput = (KycOutput) outputObject;
-                DBDocument dbDocument = kycOutput.getDbDocument();
+                ArrayList<DBDocument> dbDocument = kycOutput.getDbDocument();
                 dbPanDoc = CommonUtility.fetchDocument(dbDocument, "PAN");
                 BackgroundTaskUtility.storeDataLocally("DB_DOCUMENT", dbPanDoc);
             }

@@ -23,20 +23,20 @@ class SelfieUploadListener implements TransferListener {
     @Override
     public void onStateChanged(int i, TransferState transferState) {
         if (TransferState.COMPLETED == transferState) {
-            selfieFragment.photoUploaded = true;
+            selfieFragment.isSelfieUpload = true;
             // Creates the photo record for the current user the first time one is needed.
-            if (selfieFragment.photo == null) {
-                selfieFragment.photo = new DBPhoto(selfieFragment.user.getUserID());
+            if (selfieFragment.dbPhoto == null) {
+                selfieFragment.dbPhoto = new DBPhoto(selfieFragment.dbUser.getUserID());
             }
-            selfieFragment.photo.setProfilePictureURL(profilePictureUrl);
+            selfieFragment.dbPhoto.setProfilePictureURL(profilePictureUrl);
 
-            if (!CommonUtility.isValidString(selfieFragment.photo.getProfilePictureURL())) {
+            if (!CommonUtility.isValidString(selfieFragment.dbPhoto.getProfilePictureURL())) {
                 NiraFirebase.shared.logEvent("screen_Selfie");
             }
             // The URL is saved locally before the click below moves the flow on.
-            BackgroundTaskUtility.storeDataLocally("DB_PHOTO", selfieFragment.photo);
+            BackgroundTaskUtility.storeDataLocally("DB_PHOTO", selfieFragment.dbPhoto);
 
-            selfieFragment.binding.linearNxtEkyc.performClick();
+            selfieFragment.appContext.linearNxtEkyc.performClick();
         }
     }
 

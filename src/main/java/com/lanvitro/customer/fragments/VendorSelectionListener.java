@@ -17,10 +17,10 @@ class VendorSelectionListener implements AdapterView.OnItemSelectedListener {
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // vendors must hold Strings in spinner order. The name is matched against vendorList
+        // vendors must hold Strings in spinner order. The name is matched against the fragment's vendors
         // before setData refreshes the screen.
         String vendor = (String) vendors.get(position);
-        fragment.selectedVendor = Vendor.getVendorByName(vendor, fragment.vendorList);
+        fragment.selectedVendor = Vendor.getVendorByName(vendor, fragment.vendors);
         fragment.setData();
     }
 

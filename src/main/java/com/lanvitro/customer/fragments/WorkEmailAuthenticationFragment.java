@@ -98,7 +98,8 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
     private Button addFileButton;
     private TextView fileNameText;
     private ImageView closeImage;
-    private Uri thumbnailUri, otherDocUri = null;
+    private Uri thumbnailUri;
+    Uri otherDocUri = null;
     private String allowedDomains;
     private int pendingRequestCode;
 
@@ -749,7 +750,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
         if (getActivity() == null) return;
         if (requestCode == 100) {
             // The preview is loaded from the thumbnail path before any rename.
-            Glide.with(getActivity()).load_6(new File(url.getPath())).into(frontSideImage);
+            Glide.with(getActivity()).load(new File(url.getPath())).into(frontSideImage);
             frontUri = url;
             String renameFrontFileName = "employee_id_front.jpg";
             // On a failed rename the URI stays the thumbnail URI and no compression runs.
@@ -766,7 +767,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
             // anyway.
             uploadedUris.add(frontUri);
         } else {
-            Glide.with(getActivity()).load_6(new File(url.getPath())).into(backSideImage);
+            Glide.with(getActivity()).load(new File(url.getPath())).into(backSideImage);
             backUri = url;
             String renameBackFileName = "employee_id_back.jpg";
             if (SystemUtils.renameFile(imagePath.substring(imagePath.lastIndexOf("/") + 1), renameBackFileName)) {

@@ -1067,7 +1067,7 @@ public class CommonUtility {
 		return time;
 	}
 
-	public static Date getDate(String dateString, String pattern) {
+	public static Date getDate(String dateString, String pattern) throws ParseException {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, Locale.US);
 
 		// Null, blank or "null" input returns this current time, not null.
@@ -1078,8 +1078,8 @@ public class CommonUtility {
 			}
 
 		} catch (ParseException e) {
-			// A ParseException leaves this method unchecked, with no throws clause. Any other
-			// failure falls through and returns the current time.
+			// A ParseException is passed on to the caller. Any other failure falls through and
+			// returns the current time.
 			throw throwUnchecked(e);
 		} catch (Exception e) {
 			NiraLog.printStackTrace(e);

@@ -716,7 +716,7 @@ public class DialogUtility {
                     .threshold(3.5f)
                     .ratingBarColor(R.color.colorAccent)
                     .playstoreUrl("market://details?id=com.lanvitro.customer")
-                    .onRatingBarFormSumbit(new RatingFormSubmitListener(user, source, activity))
+                    .onRatingBarFormSumbit(new FeedbackFormListener(user, source, activity))
                     .build().show();
         }
     }
