@@ -7,7 +7,7 @@ internal class CreditInviteCancelListener(private val fragment: ReferralCreditLi
 
     override fun onClick(view: View) {
         NiraFirebase.shared.logEvent("CREDIT_INVITE_CANCEL")
-        // When shareDialog is null, the event is still logged and nothing is hidden.
-        fragment.shareDialog?.visibility = View.GONE
+        // When dialog is null, the event is still logged and nothing is hidden.
+        fragment.dialog?.visibility = View.GONE
     }
 }

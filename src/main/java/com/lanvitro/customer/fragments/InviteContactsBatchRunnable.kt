@@ -2,7 +2,7 @@ package com.lanvitro.customer.fragments
 
 import java.util.ArrayList
 
-internal class InviteContactsBatchRunnable(private val fragment: ReferralCreditLimitFragment, private val contacts: ArrayList<*>, private val start: Int, private val end: Int) : Runnable {
+internal class InviteContactsBatchRunnable(private val fragment: ReferralCreditLimitFragment, private val contacts: ArrayList<String>, private val start: Int, private val end: Int) : Runnable {
 
     override fun run() {
         // An out-of-range start or end throws IndexOutOfBoundsException. The copy does not follow

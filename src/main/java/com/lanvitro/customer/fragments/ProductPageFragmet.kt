@@ -56,7 +56,7 @@ class ProductPageFragmet : SuperFragment(), View.OnClickListener {
                 CommonUtility.showToast(activity, getString(R.string.no_internet))
                 return
             }
-            BackgroundTask<Void>(activity, this, "fetchCreditLine", null)
+            BackgroundTask(activity, this, "fetchCreditLine", null)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } catch (e: Exception) {
             NiraLog.printStackTrace(e)
@@ -64,7 +64,7 @@ class ProductPageFragmet : SuperFragment(), View.OnClickListener {
     }
 
     fun fetchVendorDetails() {
-        BackgroundTask<Void>(activity, this, "vendorDetails", null)
+        BackgroundTask(activity, this, "vendorDetails", null)
                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
@@ -232,10 +232,10 @@ class ProductPageFragmet : SuperFragment(), View.OnClickListener {
             if (amountAvailable == 0L) amountAvailable = dbCreditLine!!.finalApprovedMaxAmount - dbCreditLine!!.amountAvailed
             // For example, an approved limit of 50000 with 20000 availed and 0 reported available
             // shows 30000.
-            binding?.tvLimitValueCredit?.text = String.format("%s %s", getString(R.string.rs), CommonUtility.formatAmount(amountAvailable))
+            binding?.tvLimitValueCredit?.text = String.format("%s %s", getString(R.string.rs), CommonUtility.formatAmount(amountAvailable.toDouble()))
             // The zero-cost EMI limit is capped at 35000. For example, 50000 available shows
             // 35000, and 20000 shows 20000.
-            binding?.tvLimitValue?.text = String.format("%s %s", getString(R.string.rs), CommonUtility.formatAmount(Math.min(amountAvailable, 35000L)))
+            binding?.tvLimitValue?.text = String.format("%s %s", getString(R.string.rs), CommonUtility.formatAmount(Math.min(amountAvailable, 35000L).toDouble()))
             // Equal bounds show a single value such as "6 months"; otherwise a range such as "3 -
             // 12 months".
             if (dbCreditLine!!.finalApprovalMinTenure == dbCreditLine!!.finalApprovalMaxTenure) {

@@ -7,7 +7,7 @@ import com.lanvitro.customer.viewModel.ProductPageViewModel
 /**
  * Observes product page data and pushes it into the fragment's fields before it rebuilds its UI.
  */
-internal class ProductPageObserver<T> (private val fragment: ProductPageFragmet) : Observer<ProductPageViewModel.ProductViewResponse> {
+internal class ProductPageObserver (private val fragment: ProductPageFragmet) : Observer<ProductPageViewModel.ProductViewResponse> {
 
     override fun onChanged(response: ProductPageViewModel.ProductViewResponse?) {
         try {

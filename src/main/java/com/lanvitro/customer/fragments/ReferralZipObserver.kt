@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer
 import com.lanvitro.customer.utility.NiraLog
 import com.lanvitro.customer.viewModel.ReferalViewModel
 
-internal class ReferralZipObserver<T> (private val fragment: ReferralCreditLimitFragment) : Observer<ReferalViewModel.ZipResponse> {
+internal class ReferralZipObserver (private val fragment: ReferralCreditLimitFragment) : Observer<ReferalViewModel.ZipResponse> {
 
     override fun onChanged(response: ReferalViewModel.ZipResponse?) {
         try {
