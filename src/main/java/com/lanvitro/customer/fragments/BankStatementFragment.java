@@ -154,7 +154,7 @@ public class BankStatementFragment extends SuperFragment {
 
     /**
      * Fills the fields from the stored bank and user. Saved bank details and a saved reference are
-     * locked; the statement part shows once the bank is saved, with a tick when a statement is in.
+     * locked; a statement that is in shows a tick.
      */
     private void setData() {
         if (binding == null) {
@@ -187,7 +187,6 @@ public class BankStatementFragment extends SuperFragment {
         binding.relationSpinner.setEnabled(!referenceSaved);
         binding.btnSubmitReferenceContact.setVisibility(referenceSaved ? View.GONE : View.VISIBLE);
 
-        binding.relativeBankStatement.setVisibility(bankSaved ? View.VISIBLE : View.GONE);
         boolean uploaded = isStatementUploaded();
         binding.imgTickBankStatement.setVisibility(uploaded ? View.VISIBLE : View.GONE);
         binding.imgPdfBank.setVisibility(uploaded ? View.VISIBLE : View.GONE);
