@@ -377,9 +377,17 @@ public class MainActivity extends SuperActivity {
         fragmentTransaction(fragment, false, true);
     }
 
+    /**
+     * Opens the screen of a drawer entry with the entry's name as title, in the drawer look
+     * (the screen may change both when it starts).
+     */
     public void drawerClickListener(NiraMenuItem menuItem) {
         drawer.closeDrawer(GravityCompat.START);
         drawerListAdapter.updateDrawerSelectedPosition(menuItems.indexOf(menuItem));
+        if (menuItem != NiraMenuItem.ZERO_EMI && menuItem != NiraMenuItem.SIGNOUT) {
+            setDrawer();
+            setTitle(DrawerListAdapter.getMenuNameByMenuItem(menuItem, this));
+        }
         switch (menuItem) {
             case HOME:
                 navigateToNextScreenBasedOnWorkFlow();
@@ -428,8 +436,9 @@ public class MainActivity extends SuperActivity {
     }
 
     /**
-     * Opens the screen of the current workflow step. A pending "screen_redirect" is honoured once
-     * instead; the pre-approval result is shown once after it is approved.
+     * Opens the screen of the current workflow step as the home screen. A pending
+     * "screen_redirect" is honoured once instead; the pre-approval result is shown once after it
+     * is approved.
      */
     public void navigateToNextScreenBasedOnWorkFlow() {
         if (screenRedirect != null) {
@@ -478,6 +487,8 @@ public class MainActivity extends SuperActivity {
                     break;
             }
         }
+        setDrawer();
+        setTitle(DrawerListAdapter.getMenuNameByMenuItem(NiraMenuItem.HOME, this));
         openDrawerScreen(fragment);
     }
 
