@@ -21,7 +21,6 @@ import com.lanvitro.customer.model.EsignOutput;
 import com.lanvitro.customer.room.data.DBLoan;
 import com.lanvitro.customer.room.data.DBUser;
 import com.lanvitro.customer.tasks.BackgroundTask;
-import com.lanvitro.customer.tasks.BackgroundTaskUtility;
 import com.lanvitro.customer.utility.CommonUtility;
 import com.lanvitro.customer.utility.DialogUtility;
 import com.lanvitro.customer.utility.NiraFirebase;
@@ -45,6 +44,10 @@ public class AutoDebitActivity extends SuperActivity {
     private boolean isManualSign;
     private boolean isManualMandate;
     private boolean isESign;
+    /**
+     * Set once Torvenor reports the mandate signed; the next eMandate reply confirms it.
+     */
+    private boolean mandateSigned;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,7 +88,6 @@ public class AutoDebitActivity extends SuperActivity {
 
     private void setListeners() {
         binding.relativeSetupAutoDebit.setOnClickListener(v -> createEMandate());
-        binding.relativeSchedulePickUp.setOnClickListener(v -> openSchedulePickup());
         binding.relativeAutoDebitChat.setOnClickListener(v -> {
             if (dbLoan != null && dbUser != null) {
                 DialogUtility.sendWhatsappQueryDialog(this, dbUser.getMobileNo(), CommonUtility.getNiraDisbursalContactNumber(dbLoan.getNbfcType()));
@@ -113,7 +115,6 @@ public class AutoDebitActivity extends SuperActivity {
 
     private void openFragment(Fragment fragment) {
         binding.relativeSetupAutoDebit.setVisibility(View.GONE);
-        binding.relativeSchedulePickUp.setVisibility(View.GONE);
         binding.textMandateMessage.setVisibility(View.GONE);
         binding.frameAutoDebit.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction()
@@ -181,16 +182,12 @@ public class AutoDebitActivity extends SuperActivity {
             }
         } else if (object instanceof EsignOutput) {
             EsignOutput esignOutput = (EsignOutput) object;
-            // A document id starts the signing; the reply to the signed mandate has none.
-            if (CommonUtility.isValidString(esignOutput.getDocumentID()) && dbUser != null) {
+            if (mandateSigned) {
+                showHurryScreen(false);
+            } else if (CommonUtility.isValidString(esignOutput.getDocumentID()) && dbUser != null) {
+                // The document id of the created mandate starts the signing.
                 CommonUtility.navigateToTorvenor(this, esignOutput.getDocumentID(), dbUser.getPersonalEmailID());
                 NiraFirebase.shared.logEvent("TORVENOR_EMANDATE_INITIATED");
-            } else if (esignOutput.getStatus() != null && esignOutput.getStatus().getResCode() == 10001) {
-                if (dbLoan != null) {
-                    dbLoan.setLoanStatus("Schedule Pickup");
-                    BackgroundTaskUtility.storeDataLocally("loan", dbLoan);
-                }
-                showHurryScreen(false);
             } else {
                 onFailure(null);
             }
@@ -208,6 +205,7 @@ public class AutoDebitActivity extends SuperActivity {
     public void onSigningSuccess(String documentId) {
         UXCam.resumeScreenRecording();
         NiraFirebase.shared.logEvent("TORVENOR_EMANDATE_SUCCESS");
+        mandateSigned = true;
         if (dbLoan != null && CommonUtility.checkDataConnection(this)) {
             showProgressDialog(null);
             new BackgroundTask(this, "eMandate", new EsignInput(Constants.KEY_DOWNLOAD_MANDATE, documentId, dbLoan.getLoanID(), true))
@@ -225,19 +223,16 @@ public class AutoDebitActivity extends SuperActivity {
     }
 
     /**
-     * The closing panel: a scheduled pickup, or a signed mandate with the pickup as next step.
+     * The closing panel after a scheduled pickup or a signed e-mandate; the caller refreshes the
+     * loan when this screen closes.
      */
     public void showHurryScreen(boolean isPickupScheduled) {
         binding.frameAutoDebit.setVisibility(View.GONE);
         binding.relativeSetupAutoDebit.setVisibility(View.GONE);
         binding.textMandateMessage.setVisibility(View.VISIBLE);
+        binding.textMandateMessage.setText(isPickupScheduled ? "Hurray! Your document pickup is scheduled."
+                : "Hurray! Your auto debit is set up.");
         setResult(RESULT_OK);
-        if (isPickupScheduled) {
-            binding.textMandateMessage.setText("Hurray! Your document pickup is scheduled.");
-        } else {
-            binding.textMandateMessage.setText("Hurray! Your auto debit is set up. Schedule a pickup of your signed documents.");
-            binding.relativeSchedulePickUp.setVisibility(View.VISIBLE);
-        }
     }
 
     public void setToolbarTitle(String title) {
