@@ -1,0 +1,94 @@
+package com.lanvitro.customer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lanvitro.customer.activity.LoginActivity;
+import com.lanvitro.customer.activity.MainActivity;
+import com.lanvitro.customer.customView.Pinview;
+import com.lanvitro.customer.utility.SharedPrefUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import standin.backend.BackendStandIn;
+
+/**
+ * Shared by the job tests: runs the backend stand-in, waits for the app's background tasks, and
+ * logs a user in through the app's own login screen.
+ */
+public final class AppHarness {
+    public static final int PORT = Integer.getInteger("standin.backend.port", 8765);
+
+    private AppHarness() {
+    }
+
+    /**
+     * Starts the stand-in once per JVM and points the SDKs at it. Call it from @BeforeClass: the
+     * settings must be in place before the application makes its first TLS connection.
+     */
+    public static BackendStandIn backend() {
+        BackendStandIn standIn = BackendStandIn.start(PORT);
+        BackendStandIn.applySettings(PORT);
+        return standIn;
+    }
+
+    /** Runs the main looper until the condition holds, while background tasks work on their threads. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    public static void grantLoginPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_SMS);
+    }
+
+    /**
+     * Logs the mobile number in through LoginActivity (OTP from the stand-in) and returns the
+     * intent of the main screen that the login opens.
+     */
+    public static Intent login(String mobile) throws Exception {
+        BackendStandIn standIn = backend();
+        SharedPrefUtil.saveCurrentLanguage("en");
+        grantLoginPermissions();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_edit_text)).setText(mobile);
+        login.findViewById(R.id.relative_layout_done).performClick();
+        waitFor(() -> login.findViewById(R.id.relative_otp).getVisibility() == View.VISIBLE);
+        ((Pinview) login.findViewById(R.id.otp_edit_text)).setValue(standIn.lastOtp(mobile));
+        login.findViewById(R.id.otpSubmit).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Logs in and starts the main screen the login opened. */
+    public static MainActivity loginToMain(String mobile) throws Exception {
+        Intent next = login(mobile);
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    static <T extends Activity> T started(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
