@@ -218,6 +218,11 @@ public final class BackendStandIn {
         command("disburse?loanID=" + enc(loanId));
     }
 
+    /** Turns down a loan in progress (the lender's rejection): it becomes "Rejected". */
+    public void rejectLoan(String loanId) {
+        command("reject-loan?loanID=" + enc(loanId));
+    }
+
     /** Registers a Facebook user for an access token (what Graph /me and Cognito then accept). */
     public void addFacebookUser(String accessToken, String id, String name, String email) {
         command("facebook?token=" + enc(accessToken) + "&id=" + enc(id) + "&name=" + enc(name) + "&email=" + enc(email));
@@ -291,6 +296,9 @@ public final class BackendStandIn {
                     break;
                 case "disburse":
                     functions.disburse(p.get("loanID"));
+                    break;
+                case "reject-loan":
+                    functions.rejectLoan(p.get("loanID"));
                     break;
                 case "facebook":
                     store.facebookUsers.put(p.get("token"), J.obj("id", p.get("id"), "name", p.get("name"),

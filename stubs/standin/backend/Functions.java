@@ -245,7 +245,7 @@ final class Functions {
                         "referralLink", "https://lanvitro.example/r/" + code, "eligibilityForReferral", "Yes",
                         "referredByCode", referrer == null ? null : referredByCode,
                         "referredBy", referrer == null ? null : userID(referrer)),
-                "dbnbfcMapping", J.obj("nbfcId", "NBFC1", "userId", userID, "nbfc", "Apollo"),
+                "dbnbfcMapping", J.obj("nbfcId", "NBFC1", "userId", userID, "nbfc", store.config("STANDIN_NBFC", "Apollo")),
                 "loans", new JsonArray(), "emis", new JsonObject(), "payments", new JsonObject(),
                 "notifications", new JsonArray(), "rewards", new JsonArray(), "dbDocuments", new JsonArray(),
                 "created", today);
@@ -757,21 +757,34 @@ final class Functions {
     private JsonObject creditLine(JsonObject u) {
         JsonObject line = u.getAsJsonObject("creditLine");
         JsonArray loans = u.getAsJsonArray("loans");
-        JsonArray statuses = new JsonArray();
         JsonObject pending = null;
         for (JsonElement l : loans) {
-            statuses.add(J.obj("loanID", J.s(l, "loanID"), "loanStatus", J.s(l, "loanStatus"), "loanState", J.s(l, "loanStatus"),
-                    "createdDate", J.s(l, "withdrawalDate"), "updatedDate", J.date(now()), "statusCode", 10001,
-                    "userID", userID(u), "isArchived", 0));
             if (inProgress(J.s(l, "loanStatus"))) {
                 pending = l.getAsJsonObject();
+            }
+        }
+        // The steps of the loan in progress (loanState = step, loanStatus = its state or "N/A"):
+        // an Apollo loan is signed on paper (mSign) with a paper NACH; the others are e-signed and
+        // take an e-mandate.
+        JsonArray statuses = new JsonArray();
+        if (pending != null) {
+            boolean esign = !"Apollo".equalsIgnoreCase(J.s(pending, "nbfcType"));
+            String status = J.s(pending, "loanStatus");
+            String[][] steps = {{"BankStatus", "N/A"},
+                    {"eSign", !esign ? "N/A" : "eSign Pending".equals(status) ? "Pending" : "Completed"},
+                    {"eMandate", !esign ? "N/A" : J.b(pending, "autoDebit") ? "Completed" : "Pending"}};
+            for (String[] step : steps) {
+                statuses.add(J.obj("loanID", J.s(pending, "loanID"), "loanState", step[0], "loanStatus", step[1],
+                        "createdDate", J.s(pending, "withdrawalDate"), "updatedDate", J.date(now()), "statusCode", 10001,
+                        "userID", userID(u), "isArchived", 0));
             }
         }
         String nbfc = J.s(u.get("dbnbfcMapping"), "nbfc");
         JsonArray fees = J.arr(
                 J.obj("minAmount", 0, "maxAmount", 25000, "processingFee", 500, "loanNumber", 0, "processingFeeID", "PF1", "nbfcType", nbfc),
                 J.obj("minAmount", 25001, "maxAmount", 1000000, "processingFee", 1000, "loanNumber", 0, "processingFeeID", "PF2", "nbfcType", nbfc));
-        JsonObject differential = J.obj("3", 0, "6", 0, "9", 0, "12", 0);
+        // the fee of a loan by the highest amount it applies to
+        JsonObject differential = J.obj("25000", 500, "1000000", 1000);
         return J.obj("dbCreditLine", line, "workFlow", u.get("workFlow"),
                 "status", line == null ? status(30001, "No credit line yet") : status(10001, "Success"),
                 "errorCode", line == null ? 30001 : 0, "errorMessage", line == null ? "No credit line yet" : "",
@@ -1428,7 +1441,7 @@ final class Functions {
             putS3("KEY_LOAN_AGREEMENT_DOC_BUCKET", J.s(loan, "loanID") + ".pdf", "signed agreement " + J.s(loan, "loanID"));
             J.put(loan, "loanStatus", "Initiate Mandate");
         }
-        return J.obj("key", key, "documentID", J.s(in, "documentID"), "status", status(10001, "Signed"));
+        return J.obj("key", key, "status", status(10001, "Signed"));
     }
 
     private JsonObject sendMandate(JsonObject u, JsonElement in) {
@@ -1436,7 +1449,7 @@ final class Functions {
         if (loan == null) {
             return status(30002, "Loan not found");
         }
-        putS3("MANDATE_DOC_BUCKET", J.s(loan, "loanID") + ".pdf", "NACH mandate form for loan " + J.s(loan, "visibleLoanID"));
+        putS3("S3_BUCKET_NIRA_DOCUMENTS", "mandate/" + J.s(loan, "loanID") + ".pdf", "NACH mandate form for loan " + J.s(loan, "visibleLoanID"));
         String email = first(J.s(in, "diffEmailId"), J.s(dbUser(u), "personalEmailID"));
         return status(10001, "Mandate form sent" + (J.blank(email) ? "" : " to " + email));
     }
@@ -1447,10 +1460,31 @@ final class Functions {
             return J.obj("status", status(30002, "Loan not found"));
         }
         String id = J.s(loan, "loanID");
-        putS3("MANDATE_DOC_BUCKET", id + ".pdf", "NACH mandate form for loan " + J.s(loan, "visibleLoanID"));
+        // the loan's NACH form is downloaded from the documents bucket's "mandate" folder; the sample
+        // of a filled-in form is an image the app shows full screen
+        putS3("S3_BUCKET_NIRA_DOCUMENTS", "mandate/" + id + ".pdf", "NACH mandate form for loan " + J.s(loan, "visibleLoanID"));
         putS3("KEY_LOAN_AGREEMENT_DOC_BUCKET", id + "_agreement.pdf", "loan agreement " + id);
-        return J.obj("loanAgreement", id + "_agreement.pdf", "loanNach", id + ".pdf", "sampleNach", "sample_nach.pdf",
+        store.s3.put(store.config("S3_BUCKET_NIRA_DOCUMENTS", "") + "/sample_nach.png", sampleNach());
+        return J.obj("loanAgreement", id + "_agreement.pdf", "loanNach", id + ".pdf", "sampleNach", "sample_nach.png",
                 "status", status(10001, "Documents sent by email"));
+    }
+
+    /** A plain picture of a NACH form: a white page with its title. */
+    private static byte[] sampleNach() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 400, 200);
+        g.setColor(java.awt.Color.BLACK);
+        g.drawString("NACH mandate form (sample)", 20, 30);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** "ManualSign": the agreement is signed; "ManualMandate": the signed NACH form (uploaded to S3) is in. */
@@ -1464,12 +1498,12 @@ final class Functions {
             String prefix = store.config("MANDATE_DOC_BUCKET", "") + "/" + J.s(loan, "loanID");
             boolean received = false;
             for (String k : store.s3.keySet()) {
-                received |= k.startsWith(prefix) && !k.equals(prefix + ".pdf");
+                received |= k.startsWith(prefix);
             }
             if (!received) {
                 return J.obj("status", status(60003, "We did not receive your signed mandate. Please upload it again."), "dbLoan", loan);
             }
-            J.put(loan, "loanStatus", "Schedule Pickup");
+            J.put(loan, "loanStatus", "FederalBank".equalsIgnoreCase(J.s(loan, "nbfcType")) ? "Schedule Pickup" : "Pending Disbursement");
         } else {
             J.put(loan, "loanStatus", "Initiate Mandate");
         }
@@ -1523,6 +1557,21 @@ final class Functions {
         notify(u, "Document pickup scheduled on " + J.s(in, "pickupDate") + ".");
         return J.obj("status", status(10001, "Pickup scheduled"), "pickupDate", J.s(in, "pickupDate"),
                 "startTime", start, "endTime", end);
+    }
+
+    /** The lender turns down a loan in progress: its amount returns to the credit line. */
+    void rejectLoan(String loanID) {
+        for (JsonObject u : store.users.values()) {
+            JsonObject loan = loan(u, loanID);
+            if (loan != null && inProgress(J.s(loan, "loanStatus"))) {
+                JsonObject line = u.getAsJsonObject("creditLine");
+                J.put(line, "amountAvailed", J.l(line, "amountAvailed") - J.l(loan, "amountWithdrawn"));
+                J.put(line, "amountAvailable", J.l(line, "amountAvailable") + J.l(loan, "amountWithdrawn"));
+                J.put(loan, "loanStatus", "Rejected");
+                J.put(loan, "rejectedAt", now());
+                notify(u, "Your loan request " + J.s(loan, "visibleLoanID") + " could not be approved.");
+            }
+        }
     }
 
     void disburse(String loanID) {

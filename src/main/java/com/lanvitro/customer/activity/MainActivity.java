@@ -33,7 +33,6 @@ import com.lanvitro.customer.fragments.FinalApprovalFragmentNew;
 import com.lanvitro.customer.fragments.InInPrincipleFragment;
 import com.lanvitro.customer.fragments.LoanFragment;
 import com.lanvitro.customer.fragments.PreApprovalFragment;
-import com.lanvitro.customer.fragments.ProductPageFragmet;
 import com.lanvitro.customer.fragments.ProfileFragment;
 import com.lanvitro.customer.fragments.ReferralRewardFragment;
 import com.lanvitro.customer.fragments.SettingsFragment;
@@ -47,7 +46,6 @@ import com.lanvitro.customer.model.UpdateChannelInput;
 import com.lanvitro.customer.room.data.DBAddress;
 import com.lanvitro.customer.room.data.DBBank;
 import com.lanvitro.customer.room.data.DBCreditLine;
-import com.lanvitro.customer.room.data.DBLoan;
 import com.lanvitro.customer.room.data.DBSalary;
 import com.lanvitro.customer.room.data.DBUser;
 import com.lanvitro.customer.room.data.DBWorkFlowState;
@@ -101,7 +99,6 @@ public class MainActivity extends SuperActivity {
     private WorkFlow workFlow;
     private DBCreditLine dbCreditLine;
     private DBNBFCMapping nbfcMapping;
-    private DBLoan actionPendingLoan;
     private Map<String, Long> differentialProcessingFee;
     private String institutionID;
 
@@ -189,7 +186,6 @@ public class MainActivity extends SuperActivity {
      */
     private void observeCachedState() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainViewModel.class);
-        viewModel.getLoanData().observe(this, loan -> actionPendingLoan = loan);
         viewModel.getMainViewResponse().observe(this, response -> {
             if (response == null) {
                 return;
@@ -476,7 +472,9 @@ public class MainActivity extends SuperActivity {
                     break;
                 case WorkFlowEngineConstants.FINAL_APPROVAL:
                 case WorkFlowEngineConstants.CREDIT_CHECK:
-                    fragment = canOpenProductPage() ? new ProductPageFragmet() : new FinalApprovalFragmentNew();
+                    // The credit-line screen opens the product page itself once the fetched
+                    // credit line leaves room for a loan.
+                    fragment = new FinalApprovalFragmentNew();
                     break;
                 default:
                     if (CommonUtility.didUserCompleteInInPrinciple(dbUser, CommonUtility.getWorkFlowState(states, "InInPrinciple"))) {
@@ -490,21 +488,6 @@ public class MainActivity extends SuperActivity {
         setDrawer();
         setTitle(DrawerListAdapter.getMenuNameByMenuItem(NiraMenuItem.HOME, this));
         openDrawerScreen(fragment);
-    }
-
-    /**
-     * The product page is the home screen once the final credit line is approved, no loan waits
-     * for an action and enough credit is left for the smallest loan.
-     */
-    private boolean canOpenProductPage() {
-        DBWorkFlowState finalApproval = CommonUtility.getWorkFlowState(workFlow.getDbWorkFlowStates(), WorkFlowEngineConstants.FINAL_APPROVAL);
-        if (actionPendingLoan != null || dbCreditLine == null || finalApproval == null
-                || !"Approved".equalsIgnoreCase(finalApproval.getWorkFlowStatus())) {
-            return false;
-        }
-        int minLoanAmount = CommonUtility.getMinLoanAmount(nbfcMapping);
-        return dbCreditLine.getAmountAvailable() >= minLoanAmount
-                || dbCreditLine.getFinalApprovedMaxAmount() - dbCreditLine.getAmountAvailed() >= minLoanAmount;
     }
 
     /**
