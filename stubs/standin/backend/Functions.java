@@ -806,6 +806,11 @@ final class Functions {
 
     private JsonObject verificationEmail(JsonObject u, JsonElement in) {
         String email = in != null && in.isJsonPrimitive() ? in.getAsString().trim() : "";
+        if (!email.contains("@") && hasDocument(u, "Employee ID")) {
+            // After an employee-ID upload the app reports it here instead of an address; the
+            // answer carries the workflow whose work-email message names the ID.
+            return J.obj("status", status(10001, J.s(state(u, "WorkEmail"), "message")), "workFlow", u.get("workFlow"));
+        }
         String domain = email.contains("@") ? email.substring(email.indexOf('@') + 1).toLowerCase(Locale.ROOT) : "";
         for (String invalid : store.config("KEY_INVALID_WORK_EMAIL_DOMAINS", "").split(",")) {
             if (!invalid.trim().isEmpty() && domain.equals(invalid.trim().toLowerCase(Locale.ROOT))) {
@@ -820,10 +825,20 @@ final class Functions {
                 "hasCustomizedCreditline", 0, "type", "Company", "isPartner", 0, "isActive", 1,
                 "lastUpdatedDate", J.date(now()), "lastUpdatedBy", "standin"));
         setStep(u, "WorkEmail", "Initiated", "Verification link sent to " + email);
+        J.put(state(u, "WorkEmail"), "statusCode", 50007);
         BackendStandIn.log("verification link for " + email + ": http://127.0.0.1/standin/verify-email?email=" + email);
         return J.obj("status", status(10001, "Verification link sent to " + email), "workFlow", u.get("workFlow"),
                 "bank", u.get("dbBank"), "dbAadhaar", u.get("dbAadhaar"), "dbAddress", u.get("dbAddress"),
                 "dbBureau", u.get("dbBureau"), "dbOrganization", u.get("dbOrganization"));
+    }
+
+    private static boolean hasDocument(JsonObject u, String type) {
+        for (JsonElement d : u.getAsJsonArray("dbDocuments")) {
+            if (type.equals(J.s(d, "documentType"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether S3 holds an object whose key ends with the given name (what the app uploaded). */

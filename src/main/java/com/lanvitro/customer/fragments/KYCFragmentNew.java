@@ -682,7 +682,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
         if (poaList != null && !poaList.isEmpty()) {
             if("Aadhaar Card".equalsIgnoreCase(typeOfDoc)){
                 if(poaList.size() < 2){
-                    CommonUtility.showToast(getActivity(),  getString(R.string.please_upload_both_sides) + " " + "Aadhaar Card");
+                    CommonUtility.showToast(getActivity(), String.format(getString(R.string.please_upload_both_sides), getString(R.string.aadhaar_card)));
                     return;
                 }
             }

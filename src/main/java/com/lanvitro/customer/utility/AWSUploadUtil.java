@@ -15,6 +15,7 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest;
+import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.lanvitro.customer.R;
 
 import java.io.File;
@@ -116,14 +117,16 @@ public class AWSUploadUtil {
             }
             TransferObserver transferObserver = null;
             try{
+                // The listener goes in with the upload: one attached afterwards misses a transfer
+                // that finishes before it is attached.
                 transferObserver = transferUtility.upload(
                         keyPath,
                         fileName,
-                        new File(CommonUtility.getURI(fileUri.getPath())));
+                        new File(CommonUtility.getURI(fileUri.getPath())), new ObjectMetadata(), null,
+                        new UploadTransferListener(this, transferListener));
                 progressDialog.show();
                 NiraLog.d("filename","key "+keyPath+" filename "+fileName);
                 NiraLog.d("filename","localFile.getPath() "+fileUri.getPath());
-                transferObserver.setTransferListener(new UploadTransferListener(this,transferListener));
                 NiraLog.d("YourActivity", "Bytes Transferrred: " + transferObserver.getBytesTransferred());
                 NiraLog.d("YourActivity", "Bytes Total: " + transferObserver.getBytesTotal());
             }catch (Exception e){
