@@ -901,6 +901,12 @@ final class Functions {
         if ("Employee ID".equals(type)) {
             setStep(u, "WorkEmail", "Completed", "Employee ID received");
         }
+        if ("SalarySlip".equals(type)) {
+            // A pay slip given with the KYC documents is the salary's slip.
+            JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : J.obj("userID", userID(u));
+            J.put(salary, "salarySlipURL", files.get(0).getAsString());
+            u.add("dbSalary", salary);
+        }
         boolean poi = false;
         boolean poa = J.b(in, "sameAsPOI") && "Identity Proof".equals(type);
         for (JsonElement d : documents) {
@@ -968,6 +974,11 @@ final class Functions {
     private JsonObject bankDetails(JsonObject u, JsonElement in) {
         String account = first(J.s(in, "accountNumber"), "").trim();
         String ifsc = first(J.s(in, "ifscCode"), "").trim().toUpperCase(Locale.ROOT);
+        if (account.isEmpty() && ifsc.isEmpty() && u.has("dbBank")) {
+            // Statements alone (the "Upload Files" screen) go to the account already saved.
+            account = first(J.s(u.get("dbBank"), "bankAccNo"), "");
+            ifsc = first(J.s(u.get("dbBank"), "ifscCode"), "");
+        }
         if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
             return J.obj("status", status(50010, "Please enter a valid IFSC code"));
         }
@@ -986,6 +997,7 @@ final class Functions {
             J.put(bank, "bankStatementURL", statements.keySet().toString());
             J.put(bank, "uploadStatus", 1);
             setStep(u, "BankStatement", "Completed", "Bank statements received");
+            statementsReceived(u);
         }
         if (!u.has("dbBureau")) {
             long score = J.l(dbUser(u), "cibilScore");
@@ -1028,6 +1040,7 @@ final class Functions {
         JsonObject bank = bank(u, account, ifsc, institution);
         if (files > 0) {
             J.put(bank, "uploadStatus", 1);
+            statementsReceived(u);
         }
         return J.obj("status", status(10001, "Bank details saved"), "bank", bank);
     }
@@ -1041,7 +1054,27 @@ final class Functions {
             J.put(u.getAsJsonObject("dbBank"), "perfiosAccountNumber", J.s(u.get("dbBank"), "bankAccNo"));
         }
         setStep(u, "BankStatement", "Completed", "Statement fetched by net banking");
+        statementsReceived(u);
         return J.obj("status", status(10001, "Saved"), "workFlow", u.get("workFlow"), "bank", u.get("dbBank"));
+    }
+
+    /** Fresh statements: a loan that waited for them ("BSPending") goes on to its agreement. */
+    private void statementsReceived(JsonObject u) {
+        J.put(u, "statementTime", now());
+        String nbfc = first(J.s(u.get("dbnbfcMapping"), "nbfc"), "Apollo");
+        for (JsonElement l : u.getAsJsonArray("loans")) {
+            if ("BSPending".equals(J.s(l, "loanStatus"))) {
+                J.put(l.getAsJsonObject(), "loanStatus", "Apollo".equalsIgnoreCase(nbfc) ? "mSign Pending" : "eSign Pending");
+            }
+        }
+    }
+
+    /**
+     * A loan needs fresh statements when the last ones are older than STANDIN_STATEMENT_VALID_DAYS
+     * (default 90).
+     */
+    private boolean statementsStale(JsonObject u) {
+        return !u.has("statementTime") || now() - J.l(u, "statementTime") > store.configLong("STANDIN_STATEMENT_VALID_DAYS", 90) * DAY;
     }
 
     private JsonObject perfiosUrl(JsonObject u, JsonElement in) {
@@ -1199,6 +1232,10 @@ final class Functions {
                 "bankID", J.s(u.get("dbBank"), "bankID"), "bureauID", J.s(u.get("dbBureau"), "cibilID"),
                 "loanStartDate", J.date(now()), "reuseMandate", 0, "createdDate", isoNow(), "updatedDate", isoNow(),
                 "updatedBy", "standin");
+        boolean statementsNeeded = statementsStale(u);
+        if (statementsNeeded) {
+            J.put(loan, "loanStatus", "BSPending");
+        }
         u.getAsJsonArray("loans").add(loan);
         // the schedule: equal instalments on the EMI day of each following month
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -1223,7 +1260,7 @@ final class Functions {
         notify(u, "Your loan request of Rs " + amount + " is received.");
         return J.obj("dbLoan", loan, "dbCibil", u.get("dbBureau"), "dbAadhaar", u.get("dbAadhaar"),
                 "status", status(10001, "Loan request received"), "workFlowStep", states(u), "setUpAutoDebit", false,
-                "loanCount", u.getAsJsonArray("loans").size(), "bankStatementUpdateNeeded", "N/A", "pendingEMI", false,
+                "loanCount", u.getAsJsonArray("loans").size(), "bankStatementUpdateNeeded", statementsNeeded ? "BankStatement" : "N/A", "pendingEMI", false,
                 "cibilStatus", status(10001, "Success"));
     }
 
