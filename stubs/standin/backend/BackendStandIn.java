@@ -115,6 +115,7 @@ public final class BackendStandIn {
                 throw inUse;
             }
             BackendStandIn standIn = new BackendStandIn(port, socket, Store.load());
+            standIn.store.setConfig("KEY_FEDERAL_PAYMENT_URL", "http://127.0.0.1:" + port + "/standin/federal-payment");
             standIn.workers.execute(standIn::acceptLoop);
             running = standIn;
             log("listening on 127.0.0.1:" + port + " (trust store " + Certificates.trustStore() + ")");
@@ -218,6 +219,11 @@ public final class BackendStandIn {
         command("disburse?loanID=" + enc(loanId));
     }
 
+    /** Moves a loan's instalments back by the given days (time passing): those before today fall overdue. */
+    public void backdate(String loanId, int days) {
+        command("backdate?loanID=" + enc(loanId) + "&days=" + days);
+    }
+
     /** Registers a Facebook user for an access token (what Graph /me and Cognito then accept). */
     public void addFacebookUser(String accessToken, String id, String name, String email) {
         command("facebook?token=" + enc(accessToken) + "&id=" + enc(id) + "&name=" + enc(name) + "&email=" + enc(email));
@@ -291,6 +297,9 @@ public final class BackendStandIn {
                     break;
                 case "disburse":
                     functions.disburse(p.get("loanID"));
+                    break;
+                case "backdate":
+                    functions.backdate(p.get("loanID"), Integer.parseInt(p.get("days")));
                     break;
                 case "facebook":
                     store.facebookUsers.put(p.get("token"), J.obj("id", p.get("id"), "name", p.get("name"),
@@ -420,6 +429,9 @@ public final class BackendStandIn {
     private Response dispatch(Request request) {
         try {
             boolean local = request.host.equals("127.0.0.1") || request.host.equals("localhost") || request.host.startsWith("[");
+            if (local && request.path.equals("/standin/federal-payment")) {
+                return new Response(200, "text/html", federalPaymentPage(request.params().get("loanAccountNumber")));
+            }
             if (local && request.path.startsWith("/standin/")) {
                 String answer = controlLocal(request.path.substring("/standin/".length())
                         + (request.query.isEmpty() ? "" : "?" + request.query));
@@ -435,6 +447,14 @@ public final class BackendStandIn {
             log("failed " + request.method + " " + request.host + request.path + ": " + e);
             return Response.json(500, J.obj("message", String.valueOf(e)));
         }
+    }
+
+    /** The bank-transfer page of a Federal Bank loan (FederalPaymentActivity): the account to pay into. */
+    private static byte[] federalPaymentPage(String loanAccountNumber) {
+        String account = loanAccountNumber == null ? "" : loanAccountNumber.replaceAll("[^A-Za-z0-9]", "");
+        return ("<html><body><h3>Pay by bank transfer</h3><p>Pay your dues by NEFT or IMPS to loan account " + account
+                + " (Federal Bank, IFSC FDRL0000001).</p><button onclick=\"FederalPayment.callBack()\">I have paid</button>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---- HTTP plumbing ----

@@ -245,7 +245,7 @@ final class Functions {
                         "referralLink", "https://lanvitro.example/r/" + code, "eligibilityForReferral", "Yes",
                         "referredByCode", referrer == null ? null : referredByCode,
                         "referredBy", referrer == null ? null : userID(referrer)),
-                "dbnbfcMapping", J.obj("nbfcId", "NBFC1", "userId", userID, "nbfc", "Apollo"),
+                "dbnbfcMapping", J.obj("nbfcId", "NBFC1", "userId", userID, "nbfc", store.config("STANDIN_NBFC", "Apollo")),
                 "loans", new JsonArray(), "emis", new JsonObject(), "payments", new JsonObject(),
                 "notifications", new JsonArray(), "rewards", new JsonArray(), "dbDocuments", new JsonArray(),
                 "created", today);
@@ -1289,13 +1289,14 @@ final class Functions {
         return J.obj("status", status(10001, "Success"), "dbPaymentHistory", history, "dbPaymentDue", upcoming,
                 "dbLoan", loan, "outstandingDues", outstanding(u, loanID), "currentDate", J.date(now()),
                 "paymentDate", next, "isAutoDebitSetup", J.b(loan, "autoDebit"), "isPaymentAllowed", open,
-                "autodebitStatus", J.b(loan, "autoDebit") ? "Active" : "Not set up");
+                "autodebitStatus", J.b(loan, "autoDebit") ? "Stage3-Completed" : null);
     }
 
     /**
      * Save_Request opens a payment for the dues it names (an order id for Apollo loans); a
-     * Save_Response with status "success" for that transaction pays them: the dues move to the
-     * history, the loan's outstanding amounts fall, and a fully paid loan is Closed.
+     * Save_Response with status "success" for that transaction pays them (a full prepayment, "Pay
+     * Full", pays every due): the dues move to the history, the loan's outstanding amounts fall,
+     * and a fully paid loan is Closed.
      */
     private JsonObject paymentLog(JsonObject u, JsonElement in) {
         String key = first(J.s(in, "key"), "");
@@ -1334,7 +1335,8 @@ final class Functions {
     }
 
     private void pay(JsonObject u, JsonObject payment) {
-        boolean prepay = first(J.s(payment, "paymentType"), "").toLowerCase(Locale.ROOT).contains("pre");
+        String type = first(J.s(payment, "paymentType"), "").toLowerCase(Locale.ROOT);
+        boolean prepay = type.contains("pre") || type.contains("full");
         long amountPaid = 0;
         for (Map.Entry<String, JsonElement> e : J.o(payment, "loanIDs").entrySet()) {
             JsonObject loan = loan(u, e.getKey());
@@ -1532,6 +1534,17 @@ final class Functions {
                 J.put(loan, "loanStatus", "Open");
                 J.put(loan, "loanOpenDate", J.date(now()));
                 notify(u, "Your loan " + J.s(loan, "visibleLoanID") + " of Rs " + J.l(loan, "amountWithdrawn") + " is disbursed.");
+            }
+        }
+    }
+
+    /** Moves a loan's instalment dates back by the given days, as if it had been disbursed that much earlier. */
+    void backdate(String loanID, int days) {
+        for (JsonObject u : store.users.values()) {
+            if (loan(u, loanID) != null) {
+                for (JsonElement d : dues(u, loanID)) {
+                    J.put(d.getAsJsonObject(), "paymentDate", J.date(parseDate(J.s(d, "paymentDate")) - days * DAY));
+                }
             }
         }
     }

@@ -162,7 +162,7 @@ final class Store {
                 {"KEY_PREPAY_PENALTY_CHARGE_APOLLO", "2.5"},
                 {"KEY_PREPAY_PENALTY_CHARGE_FEDERAL", "2.5"},
                 {"KEY_APP_REFERAL_AMOUNT", "100"},
-                {"KEY_APP_WHATSAPP_REFERAL_STR", "Join me on Lanvitro and get instant credit. Use my referral code %s"},
+                {"KEY_APP_WHATSAPP_REFERAL_STR", "Join me on Lanvitro and get instant credit. Use my referral code REFERRAL_CODE: REFERAL_LINK"},
                 {"KEY_INVALID_WORK_EMAIL_DOMAINS", "gmail.com,yahoo.com,hotmail.com,outlook.com,rediffmail.com"},
                 {"KEY_SHOW_IN_PRINCIPLE_RATING", "false"},
                 {"KEY_UXCAM_ENABLED", "false"},
@@ -177,6 +177,7 @@ final class Store {
                 {"STANDIN_SERVED_PIN_PREFIXES", "11,40,41,50,56,60,70"},
                 {"STANDIN_ANNUAL_INTEREST_RATE", "0.24"},
                 {"STANDIN_PROCESSING_FEE_PERCENT", "2"},
+                {"STANDIN_NBFC", "Apollo"},
         };
         for (String[] row : rows) {
             setConfig(row[0], row[1]);

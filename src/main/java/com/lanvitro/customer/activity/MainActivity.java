@@ -35,6 +35,7 @@ import com.lanvitro.customer.fragments.LoanFragment;
 import com.lanvitro.customer.fragments.PreApprovalFragment;
 import com.lanvitro.customer.fragments.ProductPageFragmet;
 import com.lanvitro.customer.fragments.ProfileFragment;
+import com.lanvitro.customer.fragments.ReferralCreditLimitFragment;
 import com.lanvitro.customer.fragments.ReferralRewardFragment;
 import com.lanvitro.customer.fragments.SettingsFragment;
 import com.lanvitro.customer.fragments.SetUpPinFragment;
@@ -405,7 +406,9 @@ public class MainActivity extends SuperActivity {
                 openDrawerScreen(new UploadBankStatementFragment());
                 break;
             case REWARDS_AND_REFFERRALS:
-                openDrawerScreen(new ReferralRewardFragment());
+                // Once the credit line is approved, referrals raise its limit ("increase limit").
+                openDrawerScreen(dbCreditLine != null && "Approved".equalsIgnoreCase(dbCreditLine.getFinalApprovalStatus())
+                        ? ReferralCreditLimitFragment.Companion.newInstance(false) : new ReferralRewardFragment());
                 break;
             case SETTINGS:
                 openDrawerScreen(new SettingsFragment());

@@ -250,7 +250,12 @@ class ReferralCreditLimitFragment : SuperReferralFragment(), ContactsAdapter.Ite
 
 
     fun inviteFriends() {
-        referViaWhatsApp(activity)
+        // The invite list is the phone's contacts; a grant (request 100) comes back here.
+        if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 100)
+            return
+        }
+        WorkCursor(activity!!, dbUser!!).execute()
     }
 
 

@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import android.Manifest;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.ContentResolver;
@@ -13,6 +14,7 @@ import android.provider.ContactsContract;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -129,7 +131,14 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
 
     private void bindInviteClick() {
         inviteSubmitButton.setOnClickListener(view -> {
-            referViaWhatsApp(getActivity());
+            // The invite list is the phone's contacts; a grant replays this click.
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 100);
+                return;
+            }
+            contacts = getContacts(getActivity(), user);
+            contactsAdapter.refreshData(contacts);
+            shareDialogLayout.setVisibility(View.VISIBLE);
         });
     }
 
