@@ -65,7 +65,7 @@ final class AwsServices {
     /** The host names the proxy opens tunnels to; every other host is refused. */
     static boolean serves(String host) {
         String h = host.toLowerCase(Locale.ROOT);
-        if (h.equals("graph.facebook.com")) {
+        if (h.equals("graph.facebook.com") || EsignService.serves(h)) {
             return true;
         }
         if (!h.endsWith(".amazonaws.com")) {
@@ -82,6 +82,7 @@ final class AwsServices {
     static List<String> certificateNames() {
         List<String> names = new ArrayList<>();
         names.add("graph.facebook.com");
+        names.addAll(EsignService.HOSTS);
         names.add("s3.amazonaws.com");
         names.add("*.s3.amazonaws.com");
         for (String region : REGIONS) {
@@ -96,6 +97,9 @@ final class AwsServices {
     }
 
     Response handle(Request r) {
+        if (EsignService.serves(r.host)) {
+            return EsignService.handle(r);
+        }
         if (r.host.equals("graph.facebook.com")) {
             return graph(r);
         }
