@@ -237,6 +237,22 @@ public final class BackendStandIn {
         return aws.s3Get(bucket, key);
     }
 
+    /** The stand-in's record of the last user with this mobile number (deleted or not) as JSON text, or null. */
+    public String userRecord(String mobile) {
+        if (remote) {
+            return control("user?mobile=" + enc(mobile));
+        }
+        synchronized (store) {
+            com.google.gson.JsonObject found = null;
+            for (com.google.gson.JsonObject u : store.users.values()) {
+                if (mobile != null && mobile.equals(J.s(u.getAsJsonObject("dbUser"), "mobileNo"))) {
+                    found = u;
+                }
+            }
+            return found == null ? null : found.toString();
+        }
+    }
+
     private void command(String command) {
         if (remote) {
             control(command);
@@ -270,6 +286,8 @@ public final class BackendStandIn {
                 return "standin";
             case "otp":
                 return lastOtp(p.get("to"));
+            case "user":
+                return userRecord(p.get("mobile"));
             case "s3": {
                 byte[] bytes = aws.s3Get(p.get("bucket"), p.get("key"));
                 return bytes == null ? "" : java.util.Base64.getEncoder().encodeToString(bytes);

@@ -40,6 +40,7 @@ import com.lanvitro.customer.fragments.SettingsFragment;
 import com.lanvitro.customer.fragments.SetUpPinFragment;
 import com.lanvitro.customer.fragments.UploadBankStatementFragment;
 import com.lanvitro.customer.model.Event;
+import com.lanvitro.customer.model.ReceiveNotificationOrSMSOutput;
 import com.lanvitro.customer.model.RefData;
 import com.lanvitro.customer.model.RevokeDeviceTokenInputModel;
 import com.lanvitro.customer.model.RevokeDeviceTokenOutputModel;
@@ -300,6 +301,13 @@ public class MainActivity extends SuperActivity {
                 break;
             case "signOut":
                 onSignOutResult(event.getObject());
+                break;
+            case "enableOrDisableNotificationOrSMS":
+                // The user comes back with the saved preferences, which Settings shows from here.
+                if (event.getObject() instanceof ReceiveNotificationOrSMSOutput
+                        && ((ReceiveNotificationOrSMSOutput) event.getObject()).getDbUser() != null) {
+                    dbUser = ((ReceiveNotificationOrSMSOutput) event.getObject()).getDbUser();
+                }
                 break;
             default:
                 break;
