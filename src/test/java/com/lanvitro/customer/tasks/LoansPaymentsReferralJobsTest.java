@@ -64,6 +64,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import standin.backend.BackendStandIn;
@@ -76,7 +77,7 @@ import standin.backend.BackendStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoansPaymentsReferralJobsTest {
-    private static final String BORROWER = "9876511001";
+    private static final String BORROWER = "9876504001";
     private static BackendStandIn standIn;
     /** The borrower of J40/J41 (made once): an open loan with an e-mandate, then a newer one in process. */
     private static DBLoan openLoan;
@@ -136,7 +137,7 @@ public class LoansPaymentsReferralJobsTest {
         assertTrue(future instanceof FutureEmiFragment);
         RecyclerView dues = future.getView().findViewById(R.id.recycler_future_emi);
         assertEquals(6, dues.getAdapter().getItemCount());
-        assertTrue(text(row(dues, 0), R.id.text_emi_amt).contains(String.format("%,d", openLoan.getApplicableEmi())));
+        assertTrue(text(row(dues, 0), R.id.text_emi_amt).contains(String.format(Locale.US, "%,d", openLoan.getApplicableEmi())));
 
         main.onBackPressed();
         main.onBackPressed();
@@ -155,7 +156,7 @@ public class LoansPaymentsReferralJobsTest {
 
     @Test
     public void prepayingThroughRazorpayFailsWhileTheGatewayAnswersUnpaidAndPaysOffTheLoanOnceItConfirms() throws Exception {
-        MainActivity main = borrow("9876511101", "Apollo", 0);
+        MainActivity main = borrow("9876504201", "Apollo", 0);
         View emi = emiScreen(main);
         emi.findViewById(R.id.btn_pre_pay).performClick();
         idle();
@@ -187,11 +188,12 @@ public class LoansPaymentsReferralJobsTest {
         assertEquals("Closed", text(emi, R.id.text_loan_status));
         assertEquals(View.VISIBLE, emi.findViewById(R.id.ivClosed).getVisibility());
         assertEquals(View.GONE, emi.findViewById(R.id.btn_pre_pay).getVisibility());
+        assertEquals(6, ((RecyclerView) emi.findViewById(R.id.recycler_emi)).getAdapter().getItemCount());
     }
 
     @Test
     public void partPaymentsStayBetweenTheEmiAndThePrincipal() throws Exception {
-        MainActivity main = borrow("9876511201", "Apollo", 0);
+        MainActivity main = borrow("9876504202", "Apollo", 0);
         emiScreen(main).findViewById(R.id.btn_pre_pay).performClick();
         idle();
         main.findViewById(R.id.linear_part_payment).performClick();
@@ -210,12 +212,12 @@ public class LoansPaymentsReferralJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.linear_amount_layout).getVisibility());
         assertEquals("Rs. 250", text(main, R.id.penalty_amount));
         long interest = Long.parseLong(text(main, R.id.text_interest_applicable).replaceAll("[^0-9]", ""));
-        assertEquals("Rs. " + String.format("%,d", 10250 + interest), text(main, R.id.text_view_amount_payable));
+        assertEquals("Rs. " + String.format(Locale.US, "%,d", 10250 + interest), text(main, R.id.text_view_amount_payable));
     }
 
     @Test
     public void paymentModeDialogAddsEachModesChargeAndPaynimoPaysOnlyWhenItSaysSo() throws Exception {
-        MainActivity main = borrow("9876511301", "FederalBank", 0);
+        MainActivity main = borrow("9876504203", "FederalBank", 0);
         emiScreen(main).findViewById(R.id.btn_pre_pay).performClick();
         idle();
         double total = Double.parseDouble(text(main, R.id.text_view_amount_payable).replace("Rs. ", "").replace(",", ""));
@@ -248,12 +250,13 @@ public class LoansPaymentsReferralJobsTest {
 
     @Test
     public void overdueFederalBankDuesArePaidByBankTransferOnTheLendersPage() throws Exception {
-        MainActivity main = borrow("9876511401", "FederalBank", 40);
+        MainActivity main = borrow("9876504204", "FederalBank", 40);
         View emi = emiScreen(main);
         assertEquals(View.VISIBLE, emi.findViewById(R.id.btn_pay_outstanding_emi).getVisibility());
         assertEquals(main.getString(R.string.mandate_in_progress_payment_due), text(emi, R.id.tvPaymentMode));
         emi.findViewById(R.id.btn_pay_outstanding_emi).performClick();
-        idle();
+        AppHarness.waitFor(() -> main.findViewById(R.id.recycler_loan_outstanding_emi) != null
+                && ((RecyclerView) main.findViewById(R.id.recycler_loan_outstanding_emi)).getAdapter() != null);
         assertTrue(((RecyclerView) main.findViewById(R.id.recycler_loan_outstanding_emi)).getAdapter().getItemCount() > 0);
         main.findViewById(R.id.linear_pay_now).performClick();
         Dialog transfer = shown(R.id.ok_btn);
@@ -270,12 +273,11 @@ public class LoansPaymentsReferralJobsTest {
 
     @Test
     public void rewardsMenuShowsTheCodeAndInvitesTheChosenContacts() throws Exception {
-        MainActivity main = signIn("9876511501");
+        MainActivity main = signIn("9876504301");
         addressBook(main);
         drawer(main, NiraMenuItem.REWARDS_AND_REFFERRALS);
         assertTrue(current(main) instanceof ReferralRewardFragment);
         String code = referralCode(main, R.id.referral_text);
-        assertTrue(code.startsWith("LV"));
         assertEquals("Rs. 100/-", text(main, R.id.tvReferralAmount));
 
         main.findViewById(R.id.invite_submit).performClick();
@@ -303,7 +305,7 @@ public class LoansPaymentsReferralJobsTest {
 
     @Test
     public void creditLimitReferralInvitesContactsThenShowsTheRewardTiers() throws Exception {
-        Intent home = AppHarness.login("9876511701");
+        Intent home = AppHarness.login("9876504401");
         approveCreditLine(firstScreen(Robolectric.buildActivity(MainActivity.class, home).setup().get()));
         MainActivity main = firstScreen(Robolectric.buildActivity(MainActivity.class, home).setup().get());
         addressBook(main);
@@ -335,7 +337,7 @@ public class LoansPaymentsReferralJobsTest {
 
     @Test
     public void sharingTheReferralCarriesTheCodeAndLinkToTheChooserAndWhatsapp() throws Exception {
-        MainActivity main = signIn("9876511801");
+        MainActivity main = signIn("9876504501");
         drawer(main, NiraMenuItem.REWARDS_AND_REFFERRALS);
         String code = referralCode(main, R.id.referral_text);
         String expected = "Join me on Lanvitro and get instant credit. Use my referral code " + code
@@ -422,7 +424,7 @@ public class LoansPaymentsReferralJobsTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         String selfie = backend.uploadFileToS3(new UploadFileToS3Input(Uri.fromFile(photo), "userProfilePic"));
         backend.panAadhaarAndSelfie(new PanAadharAndSelfieInput("ABCDE1234F", null, selfie));
-        String email = "asha" + main.getTaskId() + System.nanoTime() + "@acme.example";
+        String email = "asha" + System.nanoTime() + "@acme.example";
         backend.sendVerificationEmail(email);
         standIn.verifyWorkEmail(email);
         backend.saveNiraTransactionID(new PerfiosInputModel("PF1"));
@@ -541,7 +543,8 @@ public class LoansPaymentsReferralJobsTest {
     }
 
     private static String referralCode(MainActivity main, int id) throws Exception {
-        AppHarness.waitFor(() -> main.findViewById(id) != null && !text(main, id).isEmpty());
+        // The stand-in's referral codes start with LV; until the user's record loads the view holds no code.
+        AppHarness.waitFor(() -> main.findViewById(id) != null && text(main, id).startsWith("LV"));
         return text(main, id);
     }
 
