@@ -255,7 +255,7 @@ final class Functions {
                 applicable &= !n.equals(step);
             }
             u.getAsJsonObject("workFlow").getAsJsonArray("dbWorkFlowStates").add(J.obj("workFlowState", step, "userID", userID,
-                    "workFlowStatus", applicable ? "Pending" : "NotApplicable", "statusCode", 0, "message", "",
+                    "workFlowStatus", applicable ? ("Profile".equals(step) ? "Initiated" : "Pending") : "NotApplicable", "statusCode", 0, "message", "",
                     "updatedBy", "standin", "isWorkflowApplicable", applicable));
         }
         updateSteps(u);
@@ -607,7 +607,7 @@ final class Functions {
         }
         String result = reason == null ? "Approved" : "Rejected";
         J.put(u, "inPrinciple", result);
-        setStep(u, "Profile", reason == null ? "Pending" : "Rejected", reason == null ? "In-principle approved" : reason);
+        setStep(u, "Profile", reason == null ? "Initiated" : "Rejected", reason == null ? "In-principle approved" : reason);
         notify(u, reason == null ? "You are eligible for a credit line. Complete your profile to continue."
                 : "We could not approve your application: " + reason);
         return J.obj("inInPrincipleResult", result, "rejectionReason", reason,
@@ -626,6 +626,10 @@ final class Functions {
     private JsonObject profileAndEducation(JsonObject u, JsonElement in) {
         saveProfile(u, in);
         boolean update = J.b(in, "isUpdateProfile") || J.b(in, "updateProfile") || "true".equalsIgnoreCase(J.s(in, "onlyProfile"));
+        String pin = pinOf(u.getAsJsonObject("dbAddress"));
+        if (!update && servedPin(pin) == null && partnerCode(pin) == null) {
+            return J.obj("status", status(40001, "Pincode is not serviceable"), "dbUser", dbUser(u));
+        }
         if (!update) {
             if ("Rejected".equals(J.s(u, "inPrinciple"))) {
                 setStep(u, "Profile", "Rejected", "In-principle check not passed");
@@ -664,12 +668,27 @@ final class Functions {
             return J.obj("status", status(40002, "Please enter a valid pin code"), "isServiceable", false);
         }
         JsonObject row = servedPin(pin);
+        String partner = J.s(in, "patnerCode");
+        if (row == null && partner != null && partner.trim().equalsIgnoreCase(partnerCode(pin))) {
+            row = J.obj("pinCode", pin, "city", "", "state", "", "lastUpdatedDate", J.date(now()), "isActive", 1, "riskTag", "Low");
+        }
         if (row == null) {
-            return J.obj("status", status(40001, "Sorry, we do not serve pin code " + pin + " yet"), "isServiceable", false,
-                    "patnerCode", J.s(in, "patnerCode"));
+            // Not served: no pin-code row. Where a partner serves the area, the app asks for the partner's code.
+            return J.obj("status", status(10001, "Pin code not served"), "isServiceable", partnerCode(pin) != null);
         }
         return J.obj("dbPinCode", row, "status", status(10001, "Pin code served"), "isServiceable", true,
-                "patnerCode", J.s(in, "patnerCode"));
+                "patnerCode", partner);
+    }
+
+    /** The partner code that serves the pin code's area (STANDIN_PARTNER_CODES: code:prefix,...), or null. */
+    private String partnerCode(String pin) {
+        for (String entry : store.config("STANDIN_PARTNER_CODES", "").split(",")) {
+            String[] codeAndPrefix = entry.trim().split(":");
+            if (codeAndPrefix.length == 2 && pin != null && pin.startsWith(codeAndPrefix[1].trim())) {
+                return codeAndPrefix[0].trim();
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- workflow

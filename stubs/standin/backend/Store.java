@@ -175,6 +175,7 @@ final class Store {
                 {"NIRA_EMAIL_ADDRESS", "support@lanvitro.example"},
                 // the stand-in's own rules
                 {"STANDIN_SERVED_PIN_PREFIXES", "11,40,41,50,56,60,70"},
+                {"STANDIN_PARTNER_CODES", "LVPARTNER:38"},
                 {"STANDIN_ANNUAL_INTEREST_RATE", "0.24"},
                 {"STANDIN_PROCESSING_FEE_PERCENT", "2"},
         };

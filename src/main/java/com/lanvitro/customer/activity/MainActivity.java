@@ -479,7 +479,7 @@ public class MainActivity extends SuperActivity {
                     fragment = canOpenProductPage() ? new ProductPageFragmet() : new FinalApprovalFragmentNew();
                     break;
                 default:
-                    if (CommonUtility.didUserCompleteInInPrinciple(dbUser, CommonUtility.getWorkFlowState(states, "InInPrinciple"))) {
+                    if (CommonUtility.didUserCompleteInInPrinciple(dbUser, CommonUtility.getWorkFlowState(states, WorkFlowEngineConstants.PROFILE))) {
                         fragment = ProfileFragment.newInstance(null);
                     } else {
                         fragment = new InInPrincipleFragment();
