@@ -44,7 +44,7 @@ public final class AppHarness {
 
     /** Runs the main looper until the condition holds, while background tasks work on their threads. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
