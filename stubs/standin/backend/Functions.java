@@ -245,7 +245,7 @@ final class Functions {
                         "referralLink", "https://lanvitro.example/r/" + code, "eligibilityForReferral", "Yes",
                         "referredByCode", referrer == null ? null : referredByCode,
                         "referredBy", referrer == null ? null : userID(referrer)),
-                "dbnbfcMapping", J.obj("nbfcId", "NBFC1", "userId", userID, "nbfc", "Apollo"),
+                "dbnbfcMapping", J.obj("nbfcId", "NBFC1", "userId", userID, "nbfc", store.config("STANDIN_NBFC", "Apollo")),
                 "loans", new JsonArray(), "emis", new JsonObject(), "payments", new JsonObject(),
                 "notifications", new JsonArray(), "rewards", new JsonArray(), "dbDocuments", new JsonArray(),
                 "created", today);
@@ -255,7 +255,7 @@ final class Functions {
                 applicable &= !n.equals(step);
             }
             u.getAsJsonObject("workFlow").getAsJsonArray("dbWorkFlowStates").add(J.obj("workFlowState", step, "userID", userID,
-                    "workFlowStatus", applicable ? "Pending" : "NotApplicable", "statusCode", 0, "message", "",
+                    "workFlowStatus", applicable ? ("Profile".equals(step) ? "Initiated" : "Pending") : "NotApplicable", "statusCode", 0, "message", "",
                     "updatedBy", "standin", "isWorkflowApplicable", applicable));
         }
         updateSteps(u);
@@ -607,7 +607,7 @@ final class Functions {
         }
         String result = reason == null ? "Approved" : "Rejected";
         J.put(u, "inPrinciple", result);
-        setStep(u, "Profile", reason == null ? "Pending" : "Rejected", reason == null ? "In-principle approved" : reason);
+        setStep(u, "Profile", reason == null ? "Initiated" : "Rejected", reason == null ? "In-principle approved" : reason);
         notify(u, reason == null ? "You are eligible for a credit line. Complete your profile to continue."
                 : "We could not approve your application: " + reason);
         return J.obj("inInPrincipleResult", result, "rejectionReason", reason,
@@ -626,6 +626,10 @@ final class Functions {
     private JsonObject profileAndEducation(JsonObject u, JsonElement in) {
         saveProfile(u, in);
         boolean update = J.b(in, "isUpdateProfile") || J.b(in, "updateProfile") || "true".equalsIgnoreCase(J.s(in, "onlyProfile"));
+        String pin = pinOf(u.getAsJsonObject("dbAddress"));
+        if (!update && servedPin(pin) == null && partnerCode(pin) == null) {
+            return J.obj("status", status(40001, "Pincode is not serviceable"), "dbUser", dbUser(u));
+        }
         if (!update) {
             if ("Rejected".equals(J.s(u, "inPrinciple"))) {
                 setStep(u, "Profile", "Rejected", "In-principle check not passed");
@@ -664,12 +668,27 @@ final class Functions {
             return J.obj("status", status(40002, "Please enter a valid pin code"), "isServiceable", false);
         }
         JsonObject row = servedPin(pin);
+        String partner = J.s(in, "patnerCode");
+        if (row == null && partner != null && partner.trim().equalsIgnoreCase(partnerCode(pin))) {
+            row = J.obj("pinCode", pin, "city", "", "state", "", "lastUpdatedDate", J.date(now()), "isActive", 1, "riskTag", "Low");
+        }
         if (row == null) {
-            return J.obj("status", status(40001, "Sorry, we do not serve pin code " + pin + " yet"), "isServiceable", false,
-                    "patnerCode", J.s(in, "patnerCode"));
+            // Not served: no pin-code row. Where a partner serves the area, the app asks for the partner's code.
+            return J.obj("status", status(10001, "Pin code not served"), "isServiceable", partnerCode(pin) != null);
         }
         return J.obj("dbPinCode", row, "status", status(10001, "Pin code served"), "isServiceable", true,
-                "patnerCode", J.s(in, "patnerCode"));
+                "patnerCode", partner);
+    }
+
+    /** The partner code that serves the pin code's area (STANDIN_PARTNER_CODES: code:prefix,...), or null. */
+    private String partnerCode(String pin) {
+        for (String entry : store.config("STANDIN_PARTNER_CODES", "").split(",")) {
+            String[] codeAndPrefix = entry.trim().split(":");
+            if (codeAndPrefix.length == 2 && pin != null && pin.startsWith(codeAndPrefix[1].trim())) {
+                return codeAndPrefix[0].trim();
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- workflow
@@ -1341,13 +1360,14 @@ final class Functions {
         return J.obj("status", status(10001, "Success"), "dbPaymentHistory", history, "dbPaymentDue", upcoming,
                 "dbLoan", loan, "outstandingDues", outstanding(u, loanID), "currentDate", J.date(now()),
                 "paymentDate", next, "isAutoDebitSetup", J.b(loan, "autoDebit"), "isPaymentAllowed", open,
-                "autodebitStatus", J.b(loan, "autoDebit") ? "Active" : "Not set up");
+                "autodebitStatus", J.b(loan, "autoDebit") ? "Stage3-Completed" : null);
     }
 
     /**
      * Save_Request opens a payment for the dues it names (an order id for Apollo loans); a
-     * Save_Response with status "success" for that transaction pays them: the dues move to the
-     * history, the loan's outstanding amounts fall, and a fully paid loan is Closed.
+     * Save_Response with status "success" for that transaction pays them (a full prepayment, "Pay
+     * Full", pays every due): the dues move to the history, the loan's outstanding amounts fall,
+     * and a fully paid loan is Closed.
      */
     private JsonObject paymentLog(JsonObject u, JsonElement in) {
         String key = first(J.s(in, "key"), "");
@@ -1386,7 +1406,8 @@ final class Functions {
     }
 
     private void pay(JsonObject u, JsonObject payment) {
-        boolean prepay = first(J.s(payment, "paymentType"), "").toLowerCase(Locale.ROOT).contains("pre");
+        String type = first(J.s(payment, "paymentType"), "").toLowerCase(Locale.ROOT);
+        boolean prepay = type.contains("pre") || type.contains("full");
         long amountPaid = 0;
         for (Map.Entry<String, JsonElement> e : J.o(payment, "loanIDs").entrySet()) {
             JsonObject loan = loan(u, e.getKey());
@@ -1584,6 +1605,17 @@ final class Functions {
                 J.put(loan, "loanStatus", "Open");
                 J.put(loan, "loanOpenDate", J.date(now()));
                 notify(u, "Your loan " + J.s(loan, "visibleLoanID") + " of Rs " + J.l(loan, "amountWithdrawn") + " is disbursed.");
+            }
+        }
+    }
+
+    /** Moves a loan's instalment dates back by the given days, as if it had been disbursed that much earlier. */
+    void backdate(String loanID, int days) {
+        for (JsonObject u : store.users.values()) {
+            if (loan(u, loanID) != null) {
+                for (JsonElement d : dues(u, loanID)) {
+                    J.put(d.getAsJsonObject(), "paymentDate", J.date(parseDate(J.s(d, "paymentDate")) - days * DAY));
+                }
             }
         }
     }
