@@ -1089,11 +1089,11 @@ final class Functions {
     }
 
     /**
-     * A loan needs fresh statements when the last ones are older than STANDIN_STATEMENT_VALID_DAYS
-     * (default 90).
+     * A loan needs fresh statements when the last ones given are older than
+     * STANDIN_STATEMENT_VALID_DAYS (default 90).
      */
     private boolean statementsStale(JsonObject u) {
-        return !u.has("statementTime") || now() - J.l(u, "statementTime") > store.configLong("STANDIN_STATEMENT_VALID_DAYS", 90) * DAY;
+        return u.has("statementTime") && now() - J.l(u, "statementTime") > store.configLong("STANDIN_STATEMENT_VALID_DAYS", 90) * DAY;
     }
 
     private JsonObject perfiosUrl(JsonObject u, JsonElement in) {
