@@ -1575,7 +1575,7 @@ final class Functions {
             }
         }
         J.put(u, "deviceToken", null);
-        return J.obj("code", 10001, "status", status(10001, "Signed out"), "deviceToken", J.s(in, "deviceToken"));
+        return J.obj("code", 0, "status", status(10001, "Signed out"), "deviceToken", J.s(in, "deviceToken"));
     }
 
     private java.util.List<JsonObject> referred(JsonObject u) {

@@ -1,6 +1,7 @@
 package com.bellanix.Fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -11,7 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bellanix.Util.FacebookLogin;
+import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
+import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.belrolio.sociallogin.R;
 import com.bellanix.Models.FaceBookRes;
@@ -36,6 +40,10 @@ public class SocialLoginFragment extends Fragment {
      * so every provider is hidden.
      */
     boolean isFaceBookEnabled, isGooglePlusLoginEnabled, isLinkedInEnabled;
+    /**
+     * Receives the Facebook login result, which comes back to this fragment.
+     */
+    CallbackManager callbackManager;
 
     @Nullable
     @Override
@@ -49,7 +57,19 @@ public class SocialLoginFragment extends Fragment {
         // is built.
         FacebookSdk.sdkInitialize(getActivity());
         view = inflater.inflate(R.layout.layout_social_login, container, false);
+        // The Facebook button answers the hosting activity, which implements
+        // SocialLoginResponseListener.
+        callbackManager = CallbackManager.Factory.create();
+        LoginButton facebookLoginButton = view.findViewById(R.id.facebook_login_button);
+        facebookLoginButton.setFragment(this);
+        new FacebookLogin().facebookInitialization(facebookLoginButton, callbackManager, (SocialLoginResponseListener) getActivity());
         return view;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
 

@@ -718,7 +718,7 @@ public class LoginActivity extends SuperActivity {
 
 
     private void saveReferralPref(String loginType, int firstTime) {
-        if (loginType.equalsIgnoreCase("Facebook Login") && firstTime == 1) {
+        if (loginType.equalsIgnoreCase("Facebook_Login") && firstTime == 1) {
             CommonUtility.getSharedPref(getApplicationContext()).edit().putBoolean("FACEBOOK_NEWLOGIN_REFRRAL", true).apply();
         } else
             CommonUtility.getSharedPref(getApplicationContext()).edit().putBoolean("FACEBOOK_NEWLOGIN_REFRRAL", false).apply();

@@ -10,9 +10,13 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
+import com.bellanix.Fragments.SocialLoginFragment;
 import com.bellanix.Models.FaceBookRes;
+import com.bellanix.Models.LinkedInProfile;
+import com.bellanix.SocialLoginContsnts.Constants;
 import com.facebook.AccessToken;
 import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.application.NiraApplication;
 import com.lanvitro.customer.constants.AnalyticsConstants;
@@ -45,7 +49,7 @@ import io.reactivex.schedulers.Schedulers;
  * Base of every app activity: Dagger injection, the stored locale, EventBus registration, and the
  * start-up routing to the walkthrough, login or main screen.
  */
-public class SuperActivity extends AppCompatActivity {
+public class SuperActivity extends AppCompatActivity implements SocialLoginFragment.SocialLoginResponseListener {
     static final String TAG = SuperActivity.class.getName();
 
     @Inject
@@ -167,6 +171,35 @@ public class SuperActivity extends AppCompatActivity {
         }
         startActivity(intent);
         finish();
+    }
+
+    /**
+     * A Facebook profile is posted as "facebookConnect" (the login screen and the linking screens
+     * listen) and logs in when no user is stored. A cancel changes nothing.
+     */
+    @Override
+    public void facebookLoginResponse(FaceBookRes faceBookRes, int loginResult) {
+        if (loginResult == Constants.SUCCESS_FROM_FACEBOOK) {
+            EventBus.getDefault().post(new Event("facebookConnect", faceBookRes));
+            niraRepository.findUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FacebookUserCheckObserver(this, faceBookRes));
+        } else if (loginResult == Constants.ERROR_WHILE_GETTING_DATA_FROM_FACEBOOK) {
+            CommonUtility.showToast(this, getString(R.string.facebook_error));
+        }
+    }
+
+    @Override
+    public void errorCallBack(Exception exception) {
+        NiraLog.printStackTrace(exception);
+        CommonUtility.showToast(this, getString(R.string.facebook_error));
+    }
+
+    @Override
+    public void googlePlusLoginResponse(GoogleSignInAccount account) {
+    }
+
+    @Override
+    public void linkedInLoginResponse(LinkedInProfile account, int error) {
     }
 
     /**

@@ -117,6 +117,15 @@ public class SettingsFragment extends SuperFragment {
         });
 
         layoutChangeLanguage.setOnClickListener(view -> DialogUtility.showDialogForLanguageSelection(getActivity(), this, "settings"));
+
+        // Sets up or changes the local PIN; the PIN screen comes back here once it is saved.
+        layoutChangePin.setOnClickListener(view -> {
+            SetUpPinFragment fragment = new SetUpPinFragment();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isFromSetting", true);
+            fragment.setArguments(bundle);
+            ((MainActivity) getActivity()).fragmentTransaction(fragment, true, true);
+        });
     }
 
     private void showAppVersion() {
