@@ -179,7 +179,7 @@ public class PreApprovalFragment extends SuperFragment {
                 dbUser = output.getDbUser();
                 activity.setDbUser(dbUser);
             }
-            if (CommonUtility.isValidString(output.getAmountSaved())) {
+            if (CommonUtility.isValidString(output.getAmountSaved()) && !"0".equals(output.getAmountSaved())) {
                 CommonUtility.showToast(activity, "Your limit went up by " + getString(R.string.rs) + " " + output.getAmountSaved());
             }
             if (output.getWorkflow() != null) {

@@ -632,10 +632,10 @@ public class BackgroundTaskUtility {
             if (profileAndEducationalOutput.getDbUser() != null) {
                 storeDataLocally("DB_USER", profileAndEducationalInput.getDbUser());
             }
-            if (profileAndEducationalOutput.getDbAddress() != null) {
+            if (profileAndEducationalOutput.getDbAadhaar() != null) {
                 storeDataLocally("DB_AADHAAR", profileAndEducationalInput.getDbAadhaar());
             }
-            if (profileAndEducationalOutput.getDbAadhaar() != null) {
+            if (profileAndEducationalOutput.getDbAddress() != null) {
                 storeDataLocally("DB_ADDRESS", profileAndEducationalOutput.getDbAddress());
             }
             if (profileAndEducationalOutput.getDbSalary() != null) {
