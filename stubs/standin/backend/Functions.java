@@ -255,7 +255,7 @@ final class Functions {
                 applicable &= !n.equals(step);
             }
             u.getAsJsonObject("workFlow").getAsJsonArray("dbWorkFlowStates").add(J.obj("workFlowState", step, "userID", userID,
-                    "workFlowStatus", applicable ? "Pending" : "NotApplicable", "statusCode", 0, "message", "",
+                    "workFlowStatus", applicable ? ("Profile".equals(step) ? "Initiated" : "Pending") : "NotApplicable", "statusCode", 0, "message", "",
                     "updatedBy", "standin", "isWorkflowApplicable", applicable));
         }
         updateSteps(u);
@@ -607,7 +607,7 @@ final class Functions {
         }
         String result = reason == null ? "Approved" : "Rejected";
         J.put(u, "inPrinciple", result);
-        setStep(u, "Profile", reason == null ? "Pending" : "Rejected", reason == null ? "In-principle approved" : reason);
+        setStep(u, "Profile", reason == null ? "Initiated" : "Rejected", reason == null ? "In-principle approved" : reason);
         notify(u, reason == null ? "You are eligible for a credit line. Complete your profile to continue."
                 : "We could not approve your application: " + reason);
         return J.obj("inInPrincipleResult", result, "rejectionReason", reason,
@@ -626,6 +626,10 @@ final class Functions {
     private JsonObject profileAndEducation(JsonObject u, JsonElement in) {
         saveProfile(u, in);
         boolean update = J.b(in, "isUpdateProfile") || J.b(in, "updateProfile") || "true".equalsIgnoreCase(J.s(in, "onlyProfile"));
+        String pin = pinOf(u.getAsJsonObject("dbAddress"));
+        if (!update && servedPin(pin) == null && partnerCode(pin) == null) {
+            return J.obj("status", status(40001, "Pincode is not serviceable"), "dbUser", dbUser(u));
+        }
         if (!update) {
             if ("Rejected".equals(J.s(u, "inPrinciple"))) {
                 setStep(u, "Profile", "Rejected", "In-principle check not passed");
@@ -664,12 +668,27 @@ final class Functions {
             return J.obj("status", status(40002, "Please enter a valid pin code"), "isServiceable", false);
         }
         JsonObject row = servedPin(pin);
+        String partner = J.s(in, "patnerCode");
+        if (row == null && partner != null && partner.trim().equalsIgnoreCase(partnerCode(pin))) {
+            row = J.obj("pinCode", pin, "city", "", "state", "", "lastUpdatedDate", J.date(now()), "isActive", 1, "riskTag", "Low");
+        }
         if (row == null) {
-            return J.obj("status", status(40001, "Sorry, we do not serve pin code " + pin + " yet"), "isServiceable", false,
-                    "patnerCode", J.s(in, "patnerCode"));
+            // Not served: no pin-code row. Where a partner serves the area, the app asks for the partner's code.
+            return J.obj("status", status(10001, "Pin code not served"), "isServiceable", partnerCode(pin) != null);
         }
         return J.obj("dbPinCode", row, "status", status(10001, "Pin code served"), "isServiceable", true,
-                "patnerCode", J.s(in, "patnerCode"));
+                "patnerCode", partner);
+    }
+
+    /** The partner code that serves the pin code's area (STANDIN_PARTNER_CODES: code:prefix,...), or null. */
+    private String partnerCode(String pin) {
+        for (String entry : store.config("STANDIN_PARTNER_CODES", "").split(",")) {
+            String[] codeAndPrefix = entry.trim().split(":");
+            if (codeAndPrefix.length == 2 && pin != null && pin.startsWith(codeAndPrefix[1].trim())) {
+                return codeAndPrefix[0].trim();
+            }
+        }
+        return null;
     }
 
     // ---------------------------------------------------------------- workflow
@@ -819,6 +838,11 @@ final class Functions {
 
     private JsonObject verificationEmail(JsonObject u, JsonElement in) {
         String email = in != null && in.isJsonPrimitive() ? in.getAsString().trim() : "";
+        if (!email.contains("@") && hasDocument(u, "Employee ID")) {
+            // After an employee-ID upload the app reports it here instead of an address; the
+            // answer carries the workflow whose work-email message names the ID.
+            return J.obj("status", status(10001, J.s(state(u, "WorkEmail"), "message")), "workFlow", u.get("workFlow"));
+        }
         String domain = email.contains("@") ? email.substring(email.indexOf('@') + 1).toLowerCase(Locale.ROOT) : "";
         for (String invalid : store.config("KEY_INVALID_WORK_EMAIL_DOMAINS", "").split(",")) {
             if (!invalid.trim().isEmpty() && domain.equals(invalid.trim().toLowerCase(Locale.ROOT))) {
@@ -833,10 +857,20 @@ final class Functions {
                 "hasCustomizedCreditline", 0, "type", "Company", "isPartner", 0, "isActive", 1,
                 "lastUpdatedDate", J.date(now()), "lastUpdatedBy", "standin"));
         setStep(u, "WorkEmail", "Initiated", "Verification link sent to " + email);
+        J.put(state(u, "WorkEmail"), "statusCode", 50007);
         BackendStandIn.log("verification link for " + email + ": http://127.0.0.1/standin/verify-email?email=" + email);
         return J.obj("status", status(10001, "Verification link sent to " + email), "workFlow", u.get("workFlow"),
                 "bank", u.get("dbBank"), "dbAadhaar", u.get("dbAadhaar"), "dbAddress", u.get("dbAddress"),
                 "dbBureau", u.get("dbBureau"), "dbOrganization", u.get("dbOrganization"));
+    }
+
+    private static boolean hasDocument(JsonObject u, String type) {
+        for (JsonElement d : u.getAsJsonArray("dbDocuments")) {
+            if (type.equals(J.s(d, "documentType"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether S3 holds an object whose key ends with the given name (what the app uploaded). */
@@ -898,6 +932,12 @@ final class Functions {
                 "documentListString", files.toString(), "status", "PendingApproval", "name", J.s(in, "name")));
         if ("Employee ID".equals(type)) {
             setStep(u, "WorkEmail", "Completed", "Employee ID received");
+        }
+        if ("SalarySlip".equals(type)) {
+            // A pay slip given with the KYC documents is the salary's slip.
+            JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : J.obj("userID", userID(u));
+            J.put(salary, "salarySlipURL", files.get(0).getAsString());
+            u.add("dbSalary", salary);
         }
         boolean poi = false;
         boolean poa = J.b(in, "sameAsPOI") && "Identity Proof".equals(type);
@@ -966,6 +1006,11 @@ final class Functions {
     private JsonObject bankDetails(JsonObject u, JsonElement in) {
         String account = first(J.s(in, "accountNumber"), "").trim();
         String ifsc = first(J.s(in, "ifscCode"), "").trim().toUpperCase(Locale.ROOT);
+        if (account.isEmpty() && ifsc.isEmpty() && u.has("dbBank")) {
+            // Statements alone (the "Upload Files" screen) go to the account already saved.
+            account = first(J.s(u.get("dbBank"), "bankAccNo"), "");
+            ifsc = first(J.s(u.get("dbBank"), "ifscCode"), "");
+        }
         if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
             return J.obj("status", status(50010, "Please enter a valid IFSC code"));
         }
@@ -984,6 +1029,7 @@ final class Functions {
             J.put(bank, "bankStatementURL", statements.keySet().toString());
             J.put(bank, "uploadStatus", 1);
             setStep(u, "BankStatement", "Completed", "Bank statements received");
+            statementsReceived(u);
         }
         if (!u.has("dbBureau")) {
             long score = J.l(dbUser(u), "cibilScore");
@@ -1026,6 +1072,7 @@ final class Functions {
         JsonObject bank = bank(u, account, ifsc, institution);
         if (files > 0) {
             J.put(bank, "uploadStatus", 1);
+            statementsReceived(u);
         }
         return J.obj("status", status(10001, "Bank details saved"), "bank", bank);
     }
@@ -1039,7 +1086,27 @@ final class Functions {
             J.put(u.getAsJsonObject("dbBank"), "perfiosAccountNumber", J.s(u.get("dbBank"), "bankAccNo"));
         }
         setStep(u, "BankStatement", "Completed", "Statement fetched by net banking");
+        statementsReceived(u);
         return J.obj("status", status(10001, "Saved"), "workFlow", u.get("workFlow"), "bank", u.get("dbBank"));
+    }
+
+    /** Fresh statements: a loan that waited for them ("BSPending") goes on to its agreement. */
+    private void statementsReceived(JsonObject u) {
+        J.put(u, "statementTime", now());
+        String nbfc = first(J.s(u.get("dbnbfcMapping"), "nbfc"), "Apollo");
+        for (JsonElement l : u.getAsJsonArray("loans")) {
+            if ("BSPending".equals(J.s(l, "loanStatus"))) {
+                J.put(l.getAsJsonObject(), "loanStatus", "Apollo".equalsIgnoreCase(nbfc) ? "mSign Pending" : "eSign Pending");
+            }
+        }
+    }
+
+    /**
+     * A loan needs fresh statements when the last ones given are older than
+     * STANDIN_STATEMENT_VALID_DAYS (default 90).
+     */
+    private boolean statementsStale(JsonObject u) {
+        return u.has("statementTime") && now() - J.l(u, "statementTime") > store.configLong("STANDIN_STATEMENT_VALID_DAYS", 90) * DAY;
     }
 
     private JsonObject perfiosUrl(JsonObject u, JsonElement in) {
@@ -1197,6 +1264,10 @@ final class Functions {
                 "bankID", J.s(u.get("dbBank"), "bankID"), "bureauID", J.s(u.get("dbBureau"), "cibilID"),
                 "loanStartDate", J.date(now()), "reuseMandate", 0, "createdDate", isoNow(), "updatedDate", isoNow(),
                 "updatedBy", "standin");
+        boolean statementsNeeded = statementsStale(u);
+        if (statementsNeeded) {
+            J.put(loan, "loanStatus", "BSPending");
+        }
         u.getAsJsonArray("loans").add(loan);
         // the schedule: equal instalments on the EMI day of each following month
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -1221,7 +1292,7 @@ final class Functions {
         notify(u, "Your loan request of Rs " + amount + " is received.");
         return J.obj("dbLoan", loan, "dbCibil", u.get("dbBureau"), "dbAadhaar", u.get("dbAadhaar"),
                 "status", status(10001, "Loan request received"), "workFlowStep", states(u), "setUpAutoDebit", false,
-                "loanCount", u.getAsJsonArray("loans").size(), "bankStatementUpdateNeeded", "N/A", "pendingEMI", false,
+                "loanCount", u.getAsJsonArray("loans").size(), "bankStatementUpdateNeeded", statementsNeeded ? "BankStatement" : "N/A", "pendingEMI", false,
                 "cibilStatus", status(10001, "Success"));
     }
 
@@ -1302,13 +1373,14 @@ final class Functions {
         return J.obj("status", status(10001, "Success"), "dbPaymentHistory", history, "dbPaymentDue", upcoming,
                 "dbLoan", loan, "outstandingDues", outstanding(u, loanID), "currentDate", J.date(now()),
                 "paymentDate", next, "isAutoDebitSetup", J.b(loan, "autoDebit"), "isPaymentAllowed", open,
-                "autodebitStatus", J.b(loan, "autoDebit") ? "Active" : "Not set up");
+                "autodebitStatus", J.b(loan, "autoDebit") ? "Stage3-Completed" : null);
     }
 
     /**
      * Save_Request opens a payment for the dues it names (an order id for Apollo loans); a
-     * Save_Response with status "success" for that transaction pays them: the dues move to the
-     * history, the loan's outstanding amounts fall, and a fully paid loan is Closed.
+     * Save_Response with status "success" for that transaction pays them (a full prepayment, "Pay
+     * Full", pays every due): the dues move to the history, the loan's outstanding amounts fall,
+     * and a fully paid loan is Closed.
      */
     private JsonObject paymentLog(JsonObject u, JsonElement in) {
         String key = first(J.s(in, "key"), "");
@@ -1347,7 +1419,8 @@ final class Functions {
     }
 
     private void pay(JsonObject u, JsonObject payment) {
-        boolean prepay = first(J.s(payment, "paymentType"), "").toLowerCase(Locale.ROOT).contains("pre");
+        String type = first(J.s(payment, "paymentType"), "").toLowerCase(Locale.ROOT);
+        boolean prepay = type.contains("pre") || type.contains("full");
         long amountPaid = 0;
         for (Map.Entry<String, JsonElement> e : J.o(payment, "loanIDs").entrySet()) {
             JsonObject loan = loan(u, e.getKey());
@@ -1585,6 +1658,17 @@ final class Functions {
         }
     }
 
+    /** Moves a loan's instalment dates back by the given days, as if it had been disbursed that much earlier. */
+    void backdate(String loanID, int days) {
+        for (JsonObject u : store.users.values()) {
+            if (loan(u, loanID) != null) {
+                for (JsonElement d : dues(u, loanID)) {
+                    J.put(d.getAsJsonObject(), "paymentDate", J.date(parseDate(J.s(d, "paymentDate")) - days * DAY));
+                }
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- notifications, referrals, settings
 
     private void notify(JsonObject u, String message) {
@@ -1624,7 +1708,7 @@ final class Functions {
             }
         }
         J.put(u, "deviceToken", null);
-        return J.obj("code", 10001, "status", status(10001, "Signed out"), "deviceToken", J.s(in, "deviceToken"));
+        return J.obj("code", 0, "status", status(10001, "Signed out"), "deviceToken", J.s(in, "deviceToken"));
     }
 
     private java.util.List<JsonObject> referred(JsonObject u) {

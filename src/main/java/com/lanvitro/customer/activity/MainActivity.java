@@ -34,11 +34,13 @@ import com.lanvitro.customer.fragments.InInPrincipleFragment;
 import com.lanvitro.customer.fragments.LoanFragment;
 import com.lanvitro.customer.fragments.PreApprovalFragment;
 import com.lanvitro.customer.fragments.ProfileFragment;
+import com.lanvitro.customer.fragments.ReferralCreditLimitFragment;
 import com.lanvitro.customer.fragments.ReferralRewardFragment;
 import com.lanvitro.customer.fragments.SettingsFragment;
 import com.lanvitro.customer.fragments.SetUpPinFragment;
 import com.lanvitro.customer.fragments.UploadBankStatementFragment;
 import com.lanvitro.customer.model.Event;
+import com.lanvitro.customer.model.ReceiveNotificationOrSMSOutput;
 import com.lanvitro.customer.model.RefData;
 import com.lanvitro.customer.model.RevokeDeviceTokenInputModel;
 import com.lanvitro.customer.model.RevokeDeviceTokenOutputModel;
@@ -297,6 +299,13 @@ public class MainActivity extends SuperActivity {
             case "signOut":
                 onSignOutResult(event.getObject());
                 break;
+            case "enableOrDisableNotificationOrSMS":
+                // The user comes back with the saved preferences, which Settings shows from here.
+                if (event.getObject() instanceof ReceiveNotificationOrSMSOutput
+                        && ((ReceiveNotificationOrSMSOutput) event.getObject()).getDbUser() != null) {
+                    dbUser = ((ReceiveNotificationOrSMSOutput) event.getObject()).getDbUser();
+                }
+                break;
             default:
                 break;
         }
@@ -401,7 +410,9 @@ public class MainActivity extends SuperActivity {
                 openDrawerScreen(new UploadBankStatementFragment());
                 break;
             case REWARDS_AND_REFFERRALS:
-                openDrawerScreen(new ReferralRewardFragment());
+                // Once the credit line is approved, referrals raise its limit ("increase limit").
+                openDrawerScreen(dbCreditLine != null && "Approved".equalsIgnoreCase(dbCreditLine.getFinalApprovalStatus())
+                        ? ReferralCreditLimitFragment.Companion.newInstance(false) : new ReferralRewardFragment());
                 break;
             case SETTINGS:
                 openDrawerScreen(new SettingsFragment());
@@ -477,7 +488,7 @@ public class MainActivity extends SuperActivity {
                     fragment = new FinalApprovalFragmentNew();
                     break;
                 default:
-                    if (CommonUtility.didUserCompleteInInPrinciple(dbUser, CommonUtility.getWorkFlowState(states, "InInPrinciple"))) {
+                    if (CommonUtility.didUserCompleteInInPrinciple(dbUser, CommonUtility.getWorkFlowState(states, WorkFlowEngineConstants.PROFILE))) {
                         fragment = ProfileFragment.newInstance(null);
                     } else {
                         fragment = new InInPrincipleFragment();

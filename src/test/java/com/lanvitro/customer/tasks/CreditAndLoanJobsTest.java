@@ -484,7 +484,7 @@ public class CreditAndLoanJobsTest {
         User u = federalBankUser("9800000108");
         loan(u);
         eSignActivity esign = startESign(u);
-        signOnTorvenorPage(esign, "2");
+        signOnTorvenorPage(esign, "0");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(esign.findViewById(R.id.linear_hurray).isShown());
         assertEquals("eSign Pending", serverLoan(u).getLoanStatus());
