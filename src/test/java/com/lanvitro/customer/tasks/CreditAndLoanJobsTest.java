@@ -637,9 +637,11 @@ public class CreditAndLoanJobsTest {
         User u = federalBankUser("9800000113");
         AutoDebitActivity[] host = new AutoDebitActivity[1];
         View root = pickupForm(u, host).getView();
-        ((EditText) root.findViewById(R.id.edit_pin_code)).setText("999999");
-        waitFor(() -> "Sorry, we do not serve pin code 999999 yet".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(root.findViewById(R.id.edit_pin_code).isEnabled());
+        EditText pin = root.findViewById(R.id.edit_pin_code);
+        pin.setText("999999");
+        waitFor(() -> pin.getError() != null);
+        assertEquals(host[0].getString(R.string.error_pin_code), pin.getError().toString());
+        assertTrue(pin.isEnabled());
         assertFalse(root.findViewById(R.id.relative_pick_up).isShown());
         assertEquals("", text(root, R.id.city_edit_text));
     }
