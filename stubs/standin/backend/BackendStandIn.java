@@ -237,6 +237,21 @@ public final class BackendStandIn {
         return aws.s3Get(bucket, key);
     }
 
+    /** Gives the user of a mobile number an open loan whose one EMI is daysLate days overdue; returns its loan id. */
+    public String lateLoan(String mobile, long amount, int daysLate) {
+        return remote ? control(lateLoanCommand(mobile, amount, daysLate)) : controlLocal(lateLoanCommand(mobile, amount, daysLate));
+    }
+
+    private static String lateLoanCommand(String mobile, long amount, int daysLate) {
+        return "late-loan?mobile=" + enc(mobile) + "&amount=" + amount + "&days=" + daysLate;
+    }
+
+    /** The JSON text of one field of the record of a mobile number's user (e.g. "geoPings", "phoneDetails"), or "". */
+    public String userField(String mobile, String field) {
+        String command = "user-field?mobile=" + enc(mobile) + "&field=" + enc(field);
+        return remote ? control(command) : controlLocal(command);
+    }
+
     private void command(String command) {
         if (remote) {
             control(command);
@@ -292,6 +307,13 @@ public final class BackendStandIn {
                 case "disburse":
                     functions.disburse(p.get("loanID"));
                     break;
+                case "late-loan": {
+                    String loanID = functions.lateLoan(p.get("mobile"), Long.parseLong(p.get("amount")), Integer.parseInt(p.get("days")));
+                    store.save();
+                    return loanID;
+                }
+                case "user-field":
+                    return functions.userField(p.get("mobile"), p.get("field"));
                 case "facebook":
                     store.facebookUsers.put(p.get("token"), J.obj("id", p.get("id"), "name", p.get("name"),
                             "email", p.get("email")));

@@ -1536,6 +1536,33 @@ final class Functions {
         }
     }
 
+    /**
+     * An open loan of amount for the user of a mobile number, disbursed a month and daysLate days
+     * ago, whose one EMI fell due daysLate days ago and is unpaid; returns its loan id.
+     */
+    String lateLoan(String mobile, long amount, int daysLate) {
+        JsonObject u = findUser("mobileNo", mobile);
+        String loanID = store.nextId("L");
+        long disbursed = now() - (30L + daysLate) * DAY;
+        u.getAsJsonArray("loans").add(J.obj("loanID", loanID, "visibleLoanID", "LV" + loanID.substring(1), "userID", userID(u),
+                "amountWithdrawn", amount, "withdrawalDate", J.date(disbursed), "tenureMonths", 1, "noOfEMIs", 1,
+                "applicableEmi", amount, "totalAmountPayable", amount, "outstandingAmount", amount, "principalOutstanding", amount,
+                "loanStatus", "Open", "loanOpenDate", J.date(disbursed), "loanStartDate", J.date(disbursed), "nbfcType", "Apollo",
+                "productType", "CashLoan", "createdDate", isoNow(), "updatedDate", isoNow(), "updatedBy", "standin"));
+        dues(u, loanID).add(J.obj("loanHistoryID", loanID + "-1", "loanID", loanID, "userID", userID(u), "monthlyEmi", amount,
+                "principal", amount, "interest", 0, "paymentDate", J.date(now() - daysLate * DAY), "remarks", "",
+                "paymentType", "EMI", "updatedBy", "standin", "mobAppRemarks", "", "createdDate", isoNow(), "paid", false));
+        u.getAsJsonArray("notifications").add(J.obj("notificationDate", J.dateTime(disbursed), "notificationID", store.nextId("N"),
+                "message", "Your loan LV" + loanID.substring(1) + " of Rs " + amount + " is disbursed.", "isRead", 0, "toUserID", userID(u)));
+        return loanID;
+    }
+
+    /** The JSON text of one field of the record of a mobile number's user, or "". */
+    String userField(String mobile, String field) {
+        JsonObject u = findUser("mobileNo", mobile);
+        return u == null || !u.has(field) ? "" : u.get(field).toString();
+    }
+
     // ---------------------------------------------------------------- notifications, referrals, settings
 
     private void notify(JsonObject u, String message) {
@@ -1575,7 +1602,7 @@ final class Functions {
             }
         }
         J.put(u, "deviceToken", null);
-        return J.obj("code", 10001, "status", status(10001, "Signed out"), "deviceToken", J.s(in, "deviceToken"));
+        return J.obj("code", 0, "status", status(10001, "Signed out"), "deviceToken", J.s(in, "deviceToken"));
     }
 
     private java.util.List<JsonObject> referred(JsonObject u) {

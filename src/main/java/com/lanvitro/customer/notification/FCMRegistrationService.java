@@ -455,11 +455,11 @@ public class FCMRegistrationService extends FirebaseMessagingService {
                         .setContentInfo("Info");
             }
             NotificationCompat.Action action = null;
-            // Missing flags read as false. The action carries the whole bundle plus its own ID for
-            // NotificationActionService.
-            if (bundle.getBoolean("docDetailsUpdateFailed", false)
-                    || bundle.getBoolean("uploadToS3Failed", false)) {
-                int notificationIdPending = (int) System.currentTimeMillis();
+            // Missing flags read as false; data payload values are Strings ("true"). The action
+            // carries the whole bundle plus the notification's ID for NotificationActionService.
+            if (Boolean.parseBoolean(bundle.getString("docDetailsUpdateFailed"))
+                    || Boolean.parseBoolean(bundle.getString("uploadToS3Failed"))) {
+                int notificationIdPending = notificationID;
                 Intent actionIntent = new Intent(context, NotificationActionService.class);
                 actionIntent.setAction(context.getResources().getString(R.string.retry));
                 actionIntent.putExtras(bundle);
@@ -470,6 +470,11 @@ public class FCMRegistrationService extends FirebaseMessagingService {
                 action = new NotificationCompat.Action(R.drawable.ic_refresh_black_24dp,
                         context.getResources().getString(R.string.retry), retryIntent);
                 builder.addAction(action);
+                if (notification != null) {
+                    // From O on the notification built above is the one shown, so it gets the action too.
+                    notification = Notification.Builder.recoverBuilder(context, notification).addAction(new Notification.Action(
+                            R.drawable.ic_refresh_black_24dp, context.getResources().getString(R.string.retry), retryIntent)).build();
+                }
             }
             String userId = bundle.get("userID") + "";
 

@@ -15,6 +15,7 @@ import com.lanvitro.customer.activity.LoginActivity;
 import com.lanvitro.customer.activity.PerfiosActivity;
 import com.lanvitro.customer.activity.SplashScreenActivity;
 import com.lanvitro.customer.activity.eSignActivity;
+import com.lanvitro.customer.dbModels.DBPendingDocUpdate;
 import com.lanvitro.customer.fragments.AddressPopulateFragment;
 import com.lanvitro.customer.fragments.BankStatementFragment;
 import com.lanvitro.customer.fragments.CibilRepingAndBankStatementUpload;
@@ -248,6 +249,10 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                 case "markNotificationAsRead": {
                     Thread.currentThread().setPriority(Thread.NORM_PRIORITY);
                     outputObject = task.markNotificationAsRead();
+                    break;
+                }
+                case "updateUserDocDetails": {
+                    outputObject = task.updateUserDocDetails((DBPendingDocUpdate) inputObject);
                     break;
                 }
                 // Both link tags make the same call, but onPostExecute maps their results
@@ -590,8 +595,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     EventBus.getDefault().post(new Event(outputObject, result));
                     return;
                 }
-                // doInBackground has no case for this tag, so when it comes through this class the
-                // event carries a null payload.
+                // The payload is the retried document request's result, null when it failed.
                 case "updateUserDocDetails": {
                     NiraLog.d("UPLOAD_DOC 13", CommonUtility.getTime());
                     EventBus.getDefault().post(new Event(outputObject, result));

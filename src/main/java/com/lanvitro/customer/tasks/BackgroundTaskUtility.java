@@ -18,6 +18,8 @@ import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.AutoDebitActivity;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.application.NiraApplication;
+import com.lanvitro.customer.constants.Constants;
+import com.lanvitro.customer.dbModels.DBPendingDocUpdate;
 import com.lanvitro.customer.fragments.SubsequentLoanUploadBSFragment;
 import com.lanvitro.customer.fragments.SuperFragment;
 import com.lanvitro.customer.fragments.UploadBankStatementFragment;
@@ -744,6 +746,18 @@ public class BackgroundTaskUtility {
         NiraLog.d(TAG + " @@@@@ Esign", "\n Input ==> " + esignInput + "\n Output ==>" + esignOutput);
         // Proceed only on successful upload/retrieval of esign data
         return esignOutput != null && esignOutput.getStatus().getResCode() == 10001 ? esignOutput : null;
+    }
+
+    /**
+     * Asks again for a signed document whose storing failed on the server (the push's key,
+     * documentID and loanID): "Download Mandate" through CreateEmandate, the loan agreement
+     * through Esign, as AutoDebitActivity and eSignActivity first asked for it.
+     */
+    Object updateUserDocDetails(DBPendingDocUpdate pendingDocUpdate) {
+        boolean mandate = Constants.KEY_DOWNLOAD_MANDATE.equals(pendingDocUpdate.getKey());
+        EsignInput esignInput = new EsignInput(pendingDocUpdate.getKey(), pendingDocUpdate.getDocumentID(),
+                pendingDocUpdate.getLoanID(), mandate);
+        return mandate ? createEmandate(esignInput) : esignUpload(esignInput);
     }
 
     /**
