@@ -239,17 +239,24 @@ public final class BackendStandIn {
 
     /** Gives the user of a mobile number an open loan whose one EMI is daysLate days overdue; returns its loan id. */
     public String lateLoan(String mobile, long amount, int daysLate) {
-        return remote ? control(lateLoanCommand(mobile, amount, daysLate)) : controlLocal(lateLoanCommand(mobile, amount, daysLate));
-    }
-
-    private static String lateLoanCommand(String mobile, long amount, int daysLate) {
-        return "late-loan?mobile=" + enc(mobile) + "&amount=" + amount + "&days=" + daysLate;
-    }
-
-    /** The JSON text of one field of the record of a mobile number's user (e.g. "geoPings", "phoneDetails"), or "". */
-    public String userField(String mobile, String field) {
-        String command = "user-field?mobile=" + enc(mobile) + "&field=" + enc(field);
+        String command = "late-loan?mobile=" + enc(mobile) + "&amount=" + amount + "&days=" + daysLate;
         return remote ? control(command) : controlLocal(command);
+    }
+
+    /** The stand-in's record of the last user with this mobile number (deleted or not) as JSON text, or null. */
+    public String userRecord(String mobile) {
+        if (remote) {
+            return control("user?mobile=" + enc(mobile));
+        }
+        synchronized (store) {
+            com.google.gson.JsonObject found = null;
+            for (com.google.gson.JsonObject u : store.users.values()) {
+                if (mobile != null && mobile.equals(J.s(u.getAsJsonObject("dbUser"), "mobileNo"))) {
+                    found = u;
+                }
+            }
+            return found == null ? null : found.toString();
+        }
     }
 
     private void command(String command) {
@@ -285,6 +292,8 @@ public final class BackendStandIn {
                 return "standin";
             case "otp":
                 return lastOtp(p.get("to"));
+            case "user":
+                return userRecord(p.get("mobile"));
             case "s3": {
                 byte[] bytes = aws.s3Get(p.get("bucket"), p.get("key"));
                 return bytes == null ? "" : java.util.Base64.getEncoder().encodeToString(bytes);
@@ -312,8 +321,6 @@ public final class BackendStandIn {
                     store.save();
                     return loanID;
                 }
-                case "user-field":
-                    return functions.userField(p.get("mobile"), p.get("field"));
                 case "facebook":
                     store.facebookUsers.put(p.get("token"), J.obj("id", p.get("id"), "name", p.get("name"),
                             "email", p.get("email")));

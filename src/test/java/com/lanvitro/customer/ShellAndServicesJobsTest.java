@@ -30,6 +30,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanvitro.customer.activity.LoginActivity;
@@ -188,14 +189,14 @@ public class ShellAndServicesJobsTest {
         return service;
     }
 
-    private static JsonObject userField(String mobile, String field) {
-        String json = standIn.userField(mobile, field);
-        return json.isEmpty() ? null : new JsonParser().parse(json).getAsJsonObject();
+    /** A field of the stand-in's record of the user, or null. */
+    private static JsonElement record(String mobile, String field) {
+        return new JsonParser().parse(standIn.userRecord(mobile)).getAsJsonObject().get(field);
     }
 
     private static int geoPings(String mobile) {
-        String json = standIn.userField(mobile, "geoPings");
-        return json.isEmpty() ? 0 : new JsonParser().parse(json).getAsJsonArray().size();
+        JsonElement pings = record(mobile, "geoPings");
+        return pings == null ? 0 : pings.getAsJsonArray().size();
     }
 
     // ------------------------------------------------------------------ J10 main shell
@@ -286,7 +287,7 @@ public class ShellAndServicesJobsTest {
         assertTrue(texts(list.getChildAt(0)).contains("Welcome to Lanvitro!"));
         assertTrue(texts(list.getChildAt(1)).contains("is disbursed."));
         // all are marked read on the server, and back on the shell the bell is clear
-        AppHarness.waitFor(() -> !standIn.userField("9000010003", "notifications").contains("\"isRead\":0"));
+        AppHarness.waitFor(() -> !record("9000010003", "notifications").toString().contains("\"isRead\":0"));
         shell.resume();
         assertEquals(View.GONE, count.getVisibility());
     }
@@ -422,7 +423,7 @@ public class ShellAndServicesJobsTest {
             settle();
         }
         assertEquals(12, geoPings(mobile));
-        assertTrue(standIn.userField(mobile, "geoPings").contains("12.9716"));
+        assertTrue(record(mobile, "geoPings").toString().contains("12.9716"));
         runJob(LocationService.class);
         settle();
         assertEquals(12, geoPings(mobile));
@@ -482,7 +483,7 @@ public class ShellAndServicesJobsTest {
         assertNotNull(daily);
         Robolectric.buildService(ReadUserPhoneDetailsService.class, daily).create().startCommand(0, 1);
         settle();
-        JsonObject first = userField(mobile, "phoneDetails");
+        JsonObject first = record(mobile, "phoneDetails").getAsJsonObject();
         assertEquals(1, first.get("phoneBookList").getAsInt());
         assertEquals(1, first.get("installedAppList").getAsInt());
         assertNull(first.get("smsList"));
@@ -492,7 +493,7 @@ public class ShellAndServicesJobsTest {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_SMS);
         Robolectric.buildService(ReadUserPhoneDetailsService.class, daily).create().startCommand(0, 2);
         settle();
-        JsonObject second = userField(mobile, "phoneDetails");
+        JsonObject second = record(mobile, "phoneDetails").getAsJsonObject();
         assertEquals(2, second.get("smsList").getAsInt());
         assertEquals(0, second.get("installedAppList").getAsInt());
         assertEquals(firstUpload, sms.selectionArgs[0]);
