@@ -48,6 +48,7 @@ import com.lanvitro.customer.fragments.SettingsFragment;
 import com.lanvitro.customer.fragments.UploadBankStatementFragment;
 import com.lanvitro.customer.model.ProfileAndEducationalInput;
 import com.lanvitro.customer.notification.FCMRegistrationService;
+import com.lanvitro.customer.room.data.DBAddress;
 import com.lanvitro.customer.services.LatePaymentNotificationService;
 import com.lanvitro.customer.services.LocationService;
 import com.lanvitro.customer.services.NotificationActionService;
@@ -250,6 +251,8 @@ public class ShellAndServicesJobsTest {
         ProfileAndEducationalInput input = new ProfileAndEducationalInput();
         input.setDbUser(main.getDbUser());
         input.setMonthlyIncome(40000);
+        input.setDbAddress(new DBAddress(main.getDbUser().getUserID()));
+        input.getDbAddress().setCurrentAddress("12 MG Road, Bengaluru 560001");
         new BackgroundTask(main, "saveProfile", input).execute();
         settle();
         CommonUtility.syncUserData(main);
