@@ -825,6 +825,11 @@ final class Functions {
 
     private JsonObject verificationEmail(JsonObject u, JsonElement in) {
         String email = in != null && in.isJsonPrimitive() ? in.getAsString().trim() : "";
+        if (!email.contains("@") && hasDocument(u, "Employee ID")) {
+            // After an employee-ID upload the app reports it here instead of an address; the
+            // answer carries the workflow whose work-email message names the ID.
+            return J.obj("status", status(10001, J.s(state(u, "WorkEmail"), "message")), "workFlow", u.get("workFlow"));
+        }
         String domain = email.contains("@") ? email.substring(email.indexOf('@') + 1).toLowerCase(Locale.ROOT) : "";
         for (String invalid : store.config("KEY_INVALID_WORK_EMAIL_DOMAINS", "").split(",")) {
             if (!invalid.trim().isEmpty() && domain.equals(invalid.trim().toLowerCase(Locale.ROOT))) {
@@ -839,10 +844,20 @@ final class Functions {
                 "hasCustomizedCreditline", 0, "type", "Company", "isPartner", 0, "isActive", 1,
                 "lastUpdatedDate", J.date(now()), "lastUpdatedBy", "standin"));
         setStep(u, "WorkEmail", "Initiated", "Verification link sent to " + email);
+        J.put(state(u, "WorkEmail"), "statusCode", 50007);
         BackendStandIn.log("verification link for " + email + ": http://127.0.0.1/standin/verify-email?email=" + email);
         return J.obj("status", status(10001, "Verification link sent to " + email), "workFlow", u.get("workFlow"),
                 "bank", u.get("dbBank"), "dbAadhaar", u.get("dbAadhaar"), "dbAddress", u.get("dbAddress"),
                 "dbBureau", u.get("dbBureau"), "dbOrganization", u.get("dbOrganization"));
+    }
+
+    private static boolean hasDocument(JsonObject u, String type) {
+        for (JsonElement d : u.getAsJsonArray("dbDocuments")) {
+            if (type.equals(J.s(d, "documentType"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether S3 holds an object whose key ends with the given name (what the app uploaded). */
@@ -904,6 +919,12 @@ final class Functions {
                 "documentListString", files.toString(), "status", "PendingApproval", "name", J.s(in, "name")));
         if ("Employee ID".equals(type)) {
             setStep(u, "WorkEmail", "Completed", "Employee ID received");
+        }
+        if ("SalarySlip".equals(type)) {
+            // A pay slip given with the KYC documents is the salary's slip.
+            JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : J.obj("userID", userID(u));
+            J.put(salary, "salarySlipURL", files.get(0).getAsString());
+            u.add("dbSalary", salary);
         }
         boolean poi = false;
         boolean poa = J.b(in, "sameAsPOI") && "Identity Proof".equals(type);
@@ -972,6 +993,11 @@ final class Functions {
     private JsonObject bankDetails(JsonObject u, JsonElement in) {
         String account = first(J.s(in, "accountNumber"), "").trim();
         String ifsc = first(J.s(in, "ifscCode"), "").trim().toUpperCase(Locale.ROOT);
+        if (account.isEmpty() && ifsc.isEmpty() && u.has("dbBank")) {
+            // Statements alone (the "Upload Files" screen) go to the account already saved.
+            account = first(J.s(u.get("dbBank"), "bankAccNo"), "");
+            ifsc = first(J.s(u.get("dbBank"), "ifscCode"), "");
+        }
         if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
             return J.obj("status", status(50010, "Please enter a valid IFSC code"));
         }
@@ -990,6 +1016,7 @@ final class Functions {
             J.put(bank, "bankStatementURL", statements.keySet().toString());
             J.put(bank, "uploadStatus", 1);
             setStep(u, "BankStatement", "Completed", "Bank statements received");
+            statementsReceived(u);
         }
         if (!u.has("dbBureau")) {
             long score = J.l(dbUser(u), "cibilScore");
@@ -1032,6 +1059,7 @@ final class Functions {
         JsonObject bank = bank(u, account, ifsc, institution);
         if (files > 0) {
             J.put(bank, "uploadStatus", 1);
+            statementsReceived(u);
         }
         return J.obj("status", status(10001, "Bank details saved"), "bank", bank);
     }
@@ -1045,7 +1073,27 @@ final class Functions {
             J.put(u.getAsJsonObject("dbBank"), "perfiosAccountNumber", J.s(u.get("dbBank"), "bankAccNo"));
         }
         setStep(u, "BankStatement", "Completed", "Statement fetched by net banking");
+        statementsReceived(u);
         return J.obj("status", status(10001, "Saved"), "workFlow", u.get("workFlow"), "bank", u.get("dbBank"));
+    }
+
+    /** Fresh statements: a loan that waited for them ("BSPending") goes on to its agreement. */
+    private void statementsReceived(JsonObject u) {
+        J.put(u, "statementTime", now());
+        String nbfc = first(J.s(u.get("dbnbfcMapping"), "nbfc"), "Apollo");
+        for (JsonElement l : u.getAsJsonArray("loans")) {
+            if ("BSPending".equals(J.s(l, "loanStatus"))) {
+                J.put(l.getAsJsonObject(), "loanStatus", "Apollo".equalsIgnoreCase(nbfc) ? "mSign Pending" : "eSign Pending");
+            }
+        }
+    }
+
+    /**
+     * A loan needs fresh statements when the last ones given are older than
+     * STANDIN_STATEMENT_VALID_DAYS (default 90).
+     */
+    private boolean statementsStale(JsonObject u) {
+        return u.has("statementTime") && now() - J.l(u, "statementTime") > store.configLong("STANDIN_STATEMENT_VALID_DAYS", 90) * DAY;
     }
 
     private JsonObject perfiosUrl(JsonObject u, JsonElement in) {
@@ -1203,6 +1251,10 @@ final class Functions {
                 "bankID", J.s(u.get("dbBank"), "bankID"), "bureauID", J.s(u.get("dbBureau"), "cibilID"),
                 "loanStartDate", J.date(now()), "reuseMandate", 0, "createdDate", isoNow(), "updatedDate", isoNow(),
                 "updatedBy", "standin");
+        boolean statementsNeeded = statementsStale(u);
+        if (statementsNeeded) {
+            J.put(loan, "loanStatus", "BSPending");
+        }
         u.getAsJsonArray("loans").add(loan);
         // the schedule: equal instalments on the EMI day of each following month
         Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
@@ -1227,7 +1279,7 @@ final class Functions {
         notify(u, "Your loan request of Rs " + amount + " is received.");
         return J.obj("dbLoan", loan, "dbCibil", u.get("dbBureau"), "dbAadhaar", u.get("dbAadhaar"),
                 "status", status(10001, "Loan request received"), "workFlowStep", states(u), "setUpAutoDebit", false,
-                "loanCount", u.getAsJsonArray("loans").size(), "bankStatementUpdateNeeded", "N/A", "pendingEMI", false,
+                "loanCount", u.getAsJsonArray("loans").size(), "bankStatementUpdateNeeded", statementsNeeded ? "BankStatement" : "N/A", "pendingEMI", false,
                 "cibilStatus", status(10001, "Success"));
     }
 
