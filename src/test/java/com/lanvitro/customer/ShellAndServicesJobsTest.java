@@ -15,15 +15,12 @@ import android.app.PendingIntent;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -120,22 +117,6 @@ public class ShellAndServicesJobsTest {
     public void countBackgroundWork() {
         ShadowPausedAsyncTask.overrideExecutor(counted);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(counted));
-    }
-
-    /**
-     * The device answers the binding to Play services' advertising-ID service that the Facebook SDK
-     * makes at start, with an empty binder (no ad ID). Unanswered, each app start leaves a thread of
-     * AsyncTask's pool waiting for good, and after some twenty starts in one run the app's tasks find
-     * no thread left.
-     */
-    @After
-    public void answerAdvertisingIdBinding() {
-        for (ServiceConnection connection : shadowOf(app()).getBoundServiceConnections()) {
-            if (connection.getClass().getName().startsWith("com.facebook.")) {
-                connection.onServiceConnected(new ComponentName("com.google.android.gms",
-                        "com.google.android.gms.ads.identifier.service.AdvertisingIdService"), new Binder());
-            }
-        }
     }
 
     @After
