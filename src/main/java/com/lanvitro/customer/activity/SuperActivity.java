@@ -90,7 +90,8 @@ public class SuperActivity extends AppCompatActivity implements SocialLoginFragm
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         NiraLog.d(TAG, "" + event);
-        if ("CheckNiraSystemStatus".equals(event.getKey())) {
+        // The splash screen asked for the status; other open screens let it be.
+        if ("CheckNiraSystemStatus".equals(event.getKey()) && isSplashScreen) {
             onSystemStatus((Status) event.getObject());
         }
     }
