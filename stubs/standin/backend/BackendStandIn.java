@@ -248,6 +248,12 @@ public final class BackendStandIn {
         return aws.s3Get(bucket, key);
     }
 
+    /** Gives the user of a mobile number an open loan whose one EMI is daysLate days overdue; returns its loan id. */
+    public String lateLoan(String mobile, long amount, int daysLate) {
+        String command = "late-loan?mobile=" + enc(mobile) + "&amount=" + amount + "&days=" + daysLate;
+        return remote ? control(command) : controlLocal(command);
+    }
+
     /** The stand-in's record of the last user with this mobile number (deleted or not) as JSON text, or null. */
     public String userRecord(String mobile) {
         if (remote) {
@@ -324,6 +330,11 @@ public final class BackendStandIn {
                 case "reject-loan":
                     functions.rejectLoan(p.get("loanID"));
                     break;
+                case "late-loan": {
+                    String loanID = functions.lateLoan(p.get("mobile"), Long.parseLong(p.get("amount")), Integer.parseInt(p.get("days")));
+                    store.save();
+                    return loanID;
+                }
                 case "backdate":
                     functions.backdate(p.get("loanID"), Integer.parseInt(p.get("days")));
                     break;

@@ -1658,6 +1658,27 @@ final class Functions {
         }
     }
 
+    /**
+     * An open loan of amount for the user of a mobile number, disbursed a month and daysLate days
+     * ago, whose one EMI fell due daysLate days ago and is unpaid; returns its loan id.
+     */
+    String lateLoan(String mobile, long amount, int daysLate) {
+        JsonObject u = findUser("mobileNo", mobile);
+        String loanID = store.nextId("L");
+        long disbursed = now() - (30L + daysLate) * DAY;
+        u.getAsJsonArray("loans").add(J.obj("loanID", loanID, "visibleLoanID", "LV" + loanID.substring(1), "userID", userID(u),
+                "amountWithdrawn", amount, "withdrawalDate", J.date(disbursed), "tenureMonths", 1, "noOfEMIs", 1,
+                "applicableEmi", amount, "totalAmountPayable", amount, "outstandingAmount", amount, "principalOutstanding", amount,
+                "loanStatus", "Open", "loanOpenDate", J.date(disbursed), "loanStartDate", J.date(disbursed), "nbfcType", "Apollo",
+                "productType", "CashLoan", "createdDate", isoNow(), "updatedDate", isoNow(), "updatedBy", "standin"));
+        dues(u, loanID).add(J.obj("loanHistoryID", loanID + "-1", "loanID", loanID, "userID", userID(u), "monthlyEmi", amount,
+                "principal", amount, "interest", 0, "paymentDate", J.date(now() - daysLate * DAY), "remarks", "",
+                "paymentType", "EMI", "updatedBy", "standin", "mobAppRemarks", "", "createdDate", isoNow(), "paid", false));
+        u.getAsJsonArray("notifications").add(J.obj("notificationDate", J.dateTime(disbursed), "notificationID", store.nextId("N"),
+                "message", "Your loan LV" + loanID.substring(1) + " of Rs " + amount + " is disbursed.", "isRead", 0, "toUserID", userID(u)));
+        return loanID;
+    }
+
     /** Moves a loan's instalment dates back by the given days, as if it had been disbursed that much earlier. */
     void backdate(String loanID, int days) {
         for (JsonObject u : store.users.values()) {
