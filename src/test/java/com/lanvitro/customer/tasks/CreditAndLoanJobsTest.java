@@ -182,7 +182,9 @@ public class CreditAndLoanJobsTest {
         return loans.get(loans.size() - 1);
     }
 
+    /** Opens the main screen the login led to, with the loans on the device as the server has them. */
     private static MainActivity main(User u) {
+        u.task.fetchLoans();
         return Robolectric.buildActivity(MainActivity.class, u.main).setup().get();
     }
 
@@ -394,6 +396,8 @@ public class CreditAndLoanJobsTest {
         MainActivity main = main(u);
         View page = shown(main, ProductPageFragmet.class).getView();
         waitFor(() -> text(page, R.id.tvLimitValue).contains("35,000"));
+        // The page has stored the vendors it fetched (their arrival reloads the EMI screen).
+        waitFor(() -> !NiraApplication.getInstance().getNiraRepository().findVendors().blockingGet().isEmpty());
         page.findViewById(R.id.btnApplyNowZero).performClick();
         View root = shown(main, ZeroPctEMIFragment.class).getView();
         Spinner vendors = root.findViewById(R.id.vendorSpinner);
