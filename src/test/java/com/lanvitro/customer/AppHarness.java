@@ -15,9 +15,13 @@ import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.customView.Pinview;
 import com.lanvitro.customer.utility.SharedPrefUtil;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.backend.BackendStandIn;
@@ -90,5 +94,43 @@ public final class AppHarness {
 
     static <T extends Activity> T started(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts a test's screens and closes those still open after it: a screen left registered with
+     * EventBus would hear the next test's events.
+     */
+    public static final class Screens extends ExternalResource {
+        private final List<ActivityController<?>> started = new ArrayList<>();
+
+        public <T extends Activity> T start(Class<T> type, Intent intent) {
+            return add(Robolectric.buildActivity(type, intent)).setup().get();
+        }
+
+        public <C extends ActivityController<?>> C add(C controller) {
+            started.add(controller);
+            return controller;
+        }
+
+        /** Closes a screen (the user leaves the app). */
+        public void close(Activity activity) {
+            for (ActivityController<?> controller : new ArrayList<>(started)) {
+                if (controller.get() == activity) {
+                    controller.pause().stop().destroy();
+                    started.remove(controller);
+                }
+            }
+        }
+
+        @Override
+        protected void after() {
+            for (ActivityController<?> controller : started) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // already gone
+                }
+            }
+        }
     }
 }

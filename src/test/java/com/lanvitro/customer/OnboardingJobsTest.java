@@ -34,8 +34,8 @@ import com.lanvitro.customer.model.FetchResponse;
 import com.lanvitro.customer.model.LoginInputModel;
 import com.lanvitro.customer.utility.CommonUtility;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,9 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 
 import standin.backend.BackendStandIn;
 
@@ -59,23 +57,12 @@ import standin.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
     private static BackendStandIn standIn;
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final AppHarness.Screens screens = new AppHarness.Screens();
 
     @BeforeClass
     public static void backend() {
         standIn = AppHarness.backend();
-    }
-
-    /** Screens left registered with EventBus would hear the next test's events. */
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> controller : started) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
     }
 
     // ---- J17 in-principle check ----
@@ -112,7 +99,7 @@ public class OnboardingJobsTest {
     @Test
     public void returningUserWhoPassedInPrincipleStartsOnTheProfile() throws Exception {
         profile("9800001704");
-        MainActivity again = start(MainActivity.class, AppHarness.login("9800001704"));
+        MainActivity again = screens.start(MainActivity.class, AppHarness.login("9800001704"));
         AppHarness.waitFor(() -> screen(again) != null && screen(again).isResumed());
         assertTrue(screen(again) instanceof ProfileFragment);
     }
@@ -132,7 +119,7 @@ public class OnboardingJobsTest {
         profile.findViewById(R.id.btnViewReasons).performClick();
         Intent reasons = shadowOf(main).getNextStartedActivity();
         assertEquals("preapproval", reasons.getStringExtra("Step"));
-        ReasonsActivity list = start(ReasonsActivity.class, reasons);
+        ReasonsActivity list = screens.start(ReasonsActivity.class, reasons);
         RecyclerView rows = list.findViewById(R.id.rvReasons);
         assertEquals(7, rows.getAdapter().getItemCount());
         assertEquals(String.format(main.getString(R.string.low_salary), 15000), text(rows.getChildAt(0).findViewById(R.id.tvReason)));
@@ -286,7 +273,7 @@ public class OnboardingJobsTest {
         screen.findViewById(R.id.btn_connect_facebook).performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, request);
-        started.add(facebook);
+        screens.add(facebook);
         shadowOf(facebook.get()).setCallingActivity(main.getComponentName());
         facebook.setup();
         ShadowLooper.idleMainLooper();
@@ -306,15 +293,9 @@ public class OnboardingJobsTest {
 
     // ---- the user's path through the app ----
 
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        started.add(controller);
-        return controller.setup().get();
-    }
-
     /** Logs in a new user; the home screen is the in-principle form. */
     private MainActivity home(String mobile) throws Exception {
-        MainActivity main = start(MainActivity.class, AppHarness.login(mobile));
+        MainActivity main = screens.start(MainActivity.class, AppHarness.login(mobile));
         AppHarness.waitFor(() -> screen(main) instanceof InInPrincipleFragment && screen(main).isResumed());
         return main;
     }

@@ -39,8 +39,8 @@ import com.lanvitro.customer.utility.CommonUtility;
 import com.lanvitro.customer.room.data.DBUser;
 import com.lanvitro.customer.utility.SharedPrefUtil;
 
-import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,7 +60,6 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.Date;
@@ -77,44 +76,17 @@ import standin.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndAccountJobsTest {
     private static BackendStandIn standIn;
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    @Rule
+    public final AppHarness.Screens screens = new AppHarness.Screens();
 
     @BeforeClass
     public static void backend() {
         standIn = AppHarness.backend();
     }
 
-    /** Activities left registered with EventBus would hear the next tests' events. */
-    @After
-    public void destroyActivities() {
-        for (ActivityController<?> controller : started) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already gone
-            }
-        }
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        started.add(controller);
-        return controller.setup().get();
-    }
-
-    /** Closes a screen (the user leaves the app). */
-    private void close(Activity activity) {
-        for (ActivityController<?> controller : new ArrayList<>(started)) {
-            if (controller.get() == activity) {
-                controller.pause().stop().destroy();
-                started.remove(controller);
-            }
-        }
-    }
-
     /** Logs in and waits for the main screen's first screen. */
     private MainActivity loginToMain(String mobile) throws Exception {
-        return shown(start(MainActivity.class, AppHarness.login(mobile)));
+        return shown(screens.start(MainActivity.class, AppHarness.login(mobile)));
     }
 
     private static MainActivity shown(MainActivity main) throws Exception {
@@ -126,7 +98,7 @@ public class StartAndAccountJobsTest {
     private MainActivity relaunchToMain() throws Exception {
         Intent main = next(launch());
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        return shown(start(MainActivity.class, main));
+        return shown(screens.start(MainActivity.class, main));
     }
 
     /** Taps a drawer entry by its title. */
@@ -175,7 +147,7 @@ public class StartAndAccountJobsTest {
     private Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
+        return screens.start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch);
     }
 
     /** The activity a screen started (waiting for its background tasks). */
@@ -261,7 +233,7 @@ public class StartAndAccountJobsTest {
 
         Intent restart = next(splash);
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
-        Activity again = start(SplashScreenActivity.class, restart);
+        Activity again = screens.start(SplashScreenActivity.class, restart);
         assertEquals("hi", again.getResources().getConfiguration().locale.getLanguage());
         assertNull(dialogOf(again));
     }
@@ -278,7 +250,7 @@ public class StartAndAccountJobsTest {
 
         Intent restart = next(main);
         assertEquals("hi", restart.getStringExtra("NEW_LANGUAGE"));
-        start(SplashScreenActivity.class, restart);
+        screens.start(SplashScreenActivity.class, restart);
         AppHarness.waitFor(() -> standIn.userRecord(mobile).contains("\"languagePref\":\"hi\""));
     }
 
@@ -314,7 +286,7 @@ public class StartAndAccountJobsTest {
     private LoginActivity loginScreen(String mobile) throws Exception {
         SharedPrefUtil.saveCurrentLanguage("en");
         AppHarness.grantLoginPermissions();
-        LoginActivity login = start(LoginActivity.class, new Intent());
+        LoginActivity login = screens.start(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.phone_edit_text)).setText(mobile);
         login.findViewById(R.id.relative_layout_done).performClick();
         AppHarness.waitFor(() -> login.findViewById(R.id.relative_otp).getVisibility() == View.VISIBLE);
@@ -348,7 +320,7 @@ public class StartAndAccountJobsTest {
     public void loginRules() throws Exception {
         SharedPrefUtil.saveCurrentLanguage("en");
         AppHarness.grantLoginPermissions();
-        LoginActivity login = start(LoginActivity.class, new Intent());
+        LoginActivity login = screens.start(LoginActivity.class, new Intent());
         EditText phone = login.findViewById(R.id.phone_edit_text);
         phone.setText("12345");
         login.findViewById(R.id.relative_layout_done).performClick();
@@ -402,7 +374,7 @@ public class StartAndAccountJobsTest {
         AppHarness.grantLoginPermissions();
         // Granted at install on a device.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-        LoginActivity login = start(LoginActivity.class, new Intent());
+        LoginActivity login = screens.start(LoginActivity.class, new Intent());
         Intent request = pressFacebook(login);
 
         // Facebook's sign-in page answers with the user's token (the redirect its web dialog gets).
@@ -427,7 +399,7 @@ public class StartAndAccountJobsTest {
         LoginManager.getInstance().logOut();
         SharedPrefUtil.saveCurrentLanguage("en");
         AppHarness.grantLoginPermissions();
-        LoginActivity login = start(LoginActivity.class, new Intent());
+        LoginActivity login = screens.start(LoginActivity.class, new Intent());
         Intent request = pressFacebook(login);
         // The user backs out of Facebook's sign-in screen.
         shadowOf(login).receiveResult(request, Activity.RESULT_CANCELED, null);
@@ -448,7 +420,7 @@ public class StartAndAccountJobsTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         AppHarness.waitFor(() -> NiraApplication.getInstance().getNiraRepository().getUser() == null);
         assertNull(CommonUtility.getSharedPref(main).getString("refreshToken", null));
-        close(main);
+        screens.close(main);
 
         assertEquals(LoginActivity.class.getName(), next(launch()).getComponent().getClassName());
     }
@@ -457,7 +429,7 @@ public class StartAndAccountJobsTest {
     public void forgotPinSignsOut() throws Exception {
         MainActivity main = loginToMain("9100000602");
         setUpPin(main, "4321");
-        close(main);
+        screens.close(main);
         MainActivity again = relaunchToMain();
         again.findViewById(R.id.txt_forgot_pin).performClick();
         assertEquals(LoginActivity.class.getName(), next(again).getComponent().getClassName());
@@ -471,7 +443,7 @@ public class StartAndAccountJobsTest {
     public void pinSetUpInSettingsIsAskedOnRelaunch() throws Exception {
         MainActivity main = loginToMain("9100000701");
         setUpPin(main, "1234");
-        close(main);
+        screens.close(main);
 
         MainActivity again = relaunchToMain();
         assertTrue(screen(again) instanceof SetUpPinFragment);
