@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -63,8 +64,10 @@ import com.torvenor.in.esign2sdk.TorvenorEsignActivity;
 
 import droidninja.filepicker.FilePickerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +83,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
 
@@ -101,6 +105,9 @@ public class CreditAndLoanJobsTest {
 
     private static BackendStandIn standIn;
 
+    @Rule
+    public final AppHarness.Screens screens = new AppHarness.Screens();
+
     @BeforeClass
     public static void backend() {
         standIn = AppHarness.backend();
@@ -108,12 +115,21 @@ public class CreditAndLoanJobsTest {
 
     /**
      * The AWS SDK keeps its Cognito cache in a static map that outlives each test's application;
-     * it is cleared the way a logout clears it, so that each test starts as a fresh install and
-     * not with the identity of the previous test's user.
+     * it is cleared the way a logout clears it, so each test starts as a fresh install.
      */
     @Before
     public void freshInstall() {
         CommonUtility.getInitialCognitoPoolID(RuntimeEnvironment.getApplication()).clear();
+    }
+
+    /**
+     * A test's background calls end with it: one still running would store its user's records in
+     * the next test's application (NiraApplication.getInstance()).
+     */
+    @After
+    public void backgroundCallsDone() throws Exception {
+        ThreadPoolExecutor calls = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
     }
 
     /** A user whose onboarding and document steps are done; its main screen opens with main(). */
@@ -127,10 +143,10 @@ public class CreditAndLoanJobsTest {
      * Logs in and completes the onboarding and document steps at the stand-in through the calls
      * their screens make: a salary of 60 000 gives a credit line of Rs 90 000 at 24 % a year.
      */
-    private static User approvedUser(String mobile) throws Exception {
+    private User approvedUser(String mobile) throws Exception {
         User u = new User();
         u.main = AppHarness.login(mobile);
-        Activity context = Robolectric.buildActivity(Activity.class).create().get();
+        Activity context = screens.add(Robolectric.buildActivity(Activity.class)).create().get();
         u.task = new BackgroundTaskUtility(context);
         ProfileAndEducationalInput profile = new ProfileAndEducationalInput();
         DBUser user = NiraApplication.getInstance().getNiraRepository().getUser();
@@ -161,7 +177,7 @@ public class CreditAndLoanJobsTest {
     }
 
     /** A user mapped to FederalBank, whose loans are e-signed and e-mandated and whose papers are picked up. */
-    private static User federalBankUser(String mobile) throws Exception {
+    private User federalBankUser(String mobile) throws Exception {
         standIn.setConfig("STANDIN_NBFC", "FederalBank");
         try {
             return approvedUser(mobile);
@@ -183,9 +199,9 @@ public class CreditAndLoanJobsTest {
     }
 
     /** Opens the main screen the login led to, with the loans on the device as the server has them. */
-    private static MainActivity main(User u) {
+    private MainActivity main(User u) {
         u.task.fetchLoans();
-        return Robolectric.buildActivity(MainActivity.class, u.main).setup().get();
+        return screens.start(MainActivity.class, u.main);
     }
 
     private static File photo(Activity context, String name) throws Exception {
@@ -274,9 +290,9 @@ public class CreditAndLoanJobsTest {
      * Plays the Torvenor signing page that the host opened for the document: its JS callback
      * reports the signature, or a failure with the given code. Returns the document id.
      */
-    private static String signOnTorvenorPage(Activity host, String failureCode) throws Exception {
+    private String signOnTorvenorPage(Activity host, String failureCode) throws Exception {
         ShadowActivity.IntentForResult started = startedForResult(host, TorvenorEsignActivity.class);
-        TorvenorEsignActivity page = Robolectric.buildActivity(TorvenorEsignActivity.class, started.intent).setup().get();
+        TorvenorEsignActivity page = screens.start(TorvenorEsignActivity.class, started.intent);
         String documentId = started.intent.getStringExtra("DOCUMENT_ID");
         WebView web = page.findViewById(com.torvenor.in.esign2sdk.R.id.web_view);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/gateway/login/" + documentId + "/"));
@@ -459,12 +475,12 @@ public class CreditAndLoanJobsTest {
     // ------------------------------------------------------------------ J37 eSign
 
     /** Opens eSignActivity from the hub's eSign step and starts the signing. */
-    private static eSignActivity startESign(User u) throws Exception {
+    private eSignActivity startESign(User u) throws Exception {
         MainActivity main = main(u);
         View button = step(hub(main), R.id.btnLoanAgreement);
         assertEquals(main.getString(R.string.esign_loan_agreement), ((TextView) button).getText().toString());
         button.performClick();
-        eSignActivity esign = Robolectric.buildActivity(eSignActivity.class, startedForResult(main, eSignActivity.class).intent).setup().get();
+        eSignActivity esign = screens.start(eSignActivity.class, startedForResult(main, eSignActivity.class).intent);
         esign.findViewById(R.id.relative_setup_esign).performClick();
         return esign;
     }
@@ -503,7 +519,7 @@ public class CreditAndLoanJobsTest {
         u.task.esignUpload(new EsignInput("Download Loan Agreement", "AD1", loan.getLoanID()));
         MainActivity main = main(u);
         step(hub(main), R.id.btnMandate).performClick();
-        AutoDebitActivity auto = Robolectric.buildActivity(AutoDebitActivity.class, startedForResult(main, AutoDebitActivity.class).intent).setup().get();
+        AutoDebitActivity auto = screens.start(AutoDebitActivity.class, startedForResult(main, AutoDebitActivity.class).intent);
         View setUp = auto.findViewById(R.id.relative_setup_auto_debit);
         assertTrue(setUp.isShown());
         setUp.performClick();
@@ -514,11 +530,11 @@ public class CreditAndLoanJobsTest {
     }
 
     /** Opens the manual (paper) NACH from the hub's mandate step of a loan whose agreement is signed. */
-    private static ManualMandate manualMandate(User u, AutoDebitActivity[] host) throws Exception {
+    private ManualMandate manualMandate(User u, AutoDebitActivity[] host) throws Exception {
         u.task.UploadMandate(new SendMandateNBFC2Request(loan(u).getLoanID(), "ManualSign"));
         MainActivity main = main(u);
         step(hub(main), R.id.btnMandate).performClick();
-        host[0] = Robolectric.buildActivity(AutoDebitActivity.class, startedForResult(main, AutoDebitActivity.class).intent).setup().get();
+        host[0] = screens.start(AutoDebitActivity.class, startedForResult(main, AutoDebitActivity.class).intent);
         return hosted(host[0], ManualMandate.class);
     }
 
@@ -545,7 +561,7 @@ public class CreditAndLoanJobsTest {
 
         // The sample of a filled-in form opens full screen.
         root.findViewById(R.id.pre_existing_image).performClick();
-        ViewDocumentActivity sample = Robolectric.buildActivity(ViewDocumentActivity.class, shadowOf(auto).getNextStartedActivity()).setup().get();
+        ViewDocumentActivity sample = screens.start(ViewDocumentActivity.class, shadowOf(auto).getNextStartedActivity());
         ImageView image = sample.findViewById(R.id.image_view_document);
         waitFor(() -> image.getDrawable() != null);
 
@@ -597,14 +613,14 @@ public class CreditAndLoanJobsTest {
     // ------------------------------------------------------------------ J39 document pickup
 
     /** Opens the pickup form from the hub's pickup step of a loan whose signed mandate is in. */
-    private static SchedulePickupFragment pickupForm(User u, AutoDebitActivity[] host) throws Exception {
+    private SchedulePickupFragment pickupForm(User u, AutoDebitActivity[] host) throws Exception {
         DBLoan loan = loan(u);
-        Activity context = Robolectric.buildActivity(Activity.class).create().get();
+        Activity context = screens.add(Robolectric.buildActivity(Activity.class)).create().get();
         u.task.uploadFileToS3(new UploadFileToS3Input(Uri.fromFile(photo(context, "mandate.jpg")), "ManualMandate"));
         u.task.UploadMandate(new SendMandateNBFC2Request(loan.getLoanID(), "ManualMandate"));
         MainActivity main = main(u);
         step(hub(main), R.id.btnSchedulePickUp).performClick();
-        host[0] = Robolectric.buildActivity(AutoDebitActivity.class, startedForResult(main, AutoDebitActivity.class).intent).setup().get();
+        host[0] = screens.start(AutoDebitActivity.class, startedForResult(main, AutoDebitActivity.class).intent);
         SchedulePickupFragment form = hosted(host[0], SchedulePickupFragment.class);
         // The form opens on the address of the profile and the slots at its pin code.
         View root = form.getView();
