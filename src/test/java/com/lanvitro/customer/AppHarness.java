@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import com.lanvitro.customer.activity.LoginActivity;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.customView.Pinview;
+import com.lanvitro.customer.utility.CommonUtility;
 import com.lanvitro.customer.utility.SharedPrefUtil;
 
 import org.junit.rules.ExternalResource;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import standin.backend.BackendStandIn;
 
@@ -97,8 +100,10 @@ public final class AppHarness {
     }
 
     /**
-     * Starts a test's screens and closes those still open after it: a screen left registered with
-     * EventBus would hear the next test's events.
+     * Each test is a fresh install that leaves nothing behind: the AWS SDK's credential cache (a
+     * static map) starts empty; after the test its background calls finish (one still running
+     * would store its user's records in the next test's application) and the screens it started
+     * close (a screen left registered with EventBus would hear the next test's events).
      */
     public static final class Screens extends ExternalResource {
         private final List<ActivityController<?>> started = new ArrayList<>();
@@ -123,7 +128,18 @@ public final class AppHarness {
         }
 
         @Override
+        protected void before() {
+            CommonUtility.getInitialCognitoPoolID(RuntimeEnvironment.getApplication()).clear();
+        }
+
+        @Override
         protected void after() {
+            ThreadPoolExecutor calls = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            try {
+                waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
             for (ActivityController<?> controller : started) {
                 try {
                     controller.pause().stop().destroy();

@@ -32,6 +32,7 @@ import com.lanvitro.customer.utility.DialogUtility;
 import com.lanvitro.customer.utility.SharedPrefUtil;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,9 @@ import standin.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndSupportJobsTest {
     private static BackendStandIn standIn;
+
+    @Rule
+    public final AppHarness.Screens screens = new AppHarness.Screens();
 
     @BeforeClass
     public static void backend() {

@@ -62,6 +62,7 @@ import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -93,6 +94,9 @@ import standin.backend.BackendStandIn;
 public class ShellAndServicesJobsTest {
 
     private static BackendStandIn standIn;
+
+    @Rule
+    public final AppHarness.Screens screens = new AppHarness.Screens();
 
     @BeforeClass
     public static void backend() {

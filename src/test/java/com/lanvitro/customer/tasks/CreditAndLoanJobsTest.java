@@ -113,25 +113,6 @@ public class CreditAndLoanJobsTest {
         standIn = AppHarness.backend();
     }
 
-    /**
-     * The AWS SDK keeps its Cognito cache in a static map that outlives each test's application;
-     * it is cleared the way a logout clears it, so each test starts as a fresh install.
-     */
-    @Before
-    public void freshInstall() {
-        CommonUtility.getInitialCognitoPoolID(RuntimeEnvironment.getApplication()).clear();
-    }
-
-    /**
-     * A test's background calls end with it: one still running would store its user's records in
-     * the next test's application (NiraApplication.getInstance()).
-     */
-    @After
-    public void backgroundCallsDone() throws Exception {
-        ThreadPoolExecutor calls = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
-    }
-
     /** A user whose onboarding and document steps are done; its main screen opens with main(). */
     private static final class User {
         Intent main;

@@ -67,6 +67,7 @@ import com.lanvitro.customer.room.data.DBUser;
 import droidninja.filepicker.FilePickerActivity;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +92,9 @@ import standin.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsJobsTest {
     private static BackendStandIn standIn;
+
+    @Rule
+    public final AppHarness.Screens screens = new AppHarness.Screens();
 
     @BeforeClass
     public static void backend() {

@@ -50,6 +50,7 @@ import com.razorpay.CheckoutActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -82,6 +83,9 @@ public class LoansPaymentsReferralJobsTest {
     /** The borrower of J40/J41 (made once): an open loan with an e-mandate, then a newer one in process. */
     private static DBLoan openLoan;
     private static DBLoan newerLoan;
+
+    @Rule
+    public final AppHarness.Screens screens = new AppHarness.Screens();
 
     @BeforeClass
     public static void backend() {
