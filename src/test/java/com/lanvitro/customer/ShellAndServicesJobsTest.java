@@ -123,8 +123,10 @@ public class ShellAndServicesJobsTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(counted));
     }
 
+    /** The test's background work ends with it (the Screens rule waits on the executor this class replaces). */
     @After
-    public void reset() {
+    public void reset() throws Exception {
+        settle();
         RxJavaPlugins.reset();
         DateTimeUtils.setCurrentMillisSystem();
     }
