@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.adapters.DrawerListAdapter;
 import com.lanvitro.customer.constants.Constants;
-import com.lanvitro.customer.dbModels.DBNBFCMapping;
 import com.lanvitro.customer.enums.NiraMenuItem;
 import com.lanvitro.customer.fragments.ContactNiraFragment;
 import com.lanvitro.customer.fragments.DocumentFragment;
@@ -52,9 +51,6 @@ import com.lanvitro.customer.room.data.DBSalary;
 import com.lanvitro.customer.room.data.DBUser;
 import com.lanvitro.customer.room.data.DBWorkFlowState;
 import com.lanvitro.customer.room.data.WorkFlow;
-import com.lanvitro.customer.room.di.AppModule;
-import com.lanvitro.customer.room.di.DaggerAppComponent;
-import com.lanvitro.customer.room.di.RoomModule;
 import com.lanvitro.customer.services.ReadUserPhoneDetailsService;
 import com.lanvitro.customer.tasks.BackgroundTask;
 import com.lanvitro.customer.utility.CommonUtility;
@@ -100,7 +96,6 @@ public class MainActivity extends SuperActivity {
     private DBAddress dbAddress;
     private WorkFlow workFlow;
     private DBCreditLine dbCreditLine;
-    private DBNBFCMapping nbfcMapping;
     private Map<String, Long> differentialProcessingFee;
     private String institutionID;
 
@@ -115,8 +110,6 @@ public class MainActivity extends SuperActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DaggerAppComponent.builder().appModule(new AppModule(getApplication()))
-                .roomModule(new RoomModule(getApplication())).build().inject(this);
         setContentView(R.layout.activity_main);
         screenRedirect = getIntent().getStringExtra(Constants.SCREEN_REDIRECT);
         // After a re-creation the fragment manager restores the screen that was showing.
@@ -198,7 +191,6 @@ public class MainActivity extends SuperActivity {
             dbAddress = response.getAddress();
             workFlow = response.getWorkFlow();
             dbCreditLine = response.getCreditLine();
-            nbfcMapping = response.getDbnbfcMapping();
             if (!firstScreenShown) {
                 firstScreenShown = true;
                 showFirstScreen();
