@@ -281,11 +281,10 @@ public class MainActivity extends SuperActivity {
                 viewModel.loadData();
                 break;
             case "fetchRefData":
-                if (event.getObject() instanceof RefData) {
-                    CommonUtility.setTTLForFetchReferenceData(this);
-                    if (!CommonUtility.isListEmpty(((RefData) event.getObject()).getDbPinCodes())) {
-                        CommonUtility.setTTLForPINCode(this);
-                    }
+                // The reference-data TTL is set where the data is stored (StoreToLocalDBTask).
+                if (event.getObject() instanceof RefData
+                        && !CommonUtility.isListEmpty(((RefData) event.getObject()).getDbPinCodes())) {
+                    CommonUtility.setTTLForPINCode(this);
                 }
                 break;
             case "signOut":
