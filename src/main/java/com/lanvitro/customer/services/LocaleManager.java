@@ -1,24 +1,24 @@
 package com.lanvitro.customer.services;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+
+import com.lanvitro.customer.utility.SharedPrefUtil;
 
 import java.util.Locale;
 
 /**
- * Applies the language the user chose to a context's resources. The language is kept under
- * "current_language" in the "NIRA_PREF" preferences, where SharedPrefUtil keeps the current
- * language. They are read through the context given here, so this works in attachBaseContext,
- * before NiraApplication.getInstance() is set.
+ * Applies the language the user chose to a context's resources. The language is SharedPrefUtil's
+ * current language, read through the context given to setLocale, so this works in
+ * attachBaseContext, before NiraApplication.getInstance() is set.
  */
 public class LocaleManager {
 
-    private final SharedPreferences prefs;
-
+    /**
+     * NiraApplication builds it with its base context; nothing needs keeping.
+     */
     public LocaleManager(Context context) {
-        prefs = context.getSharedPreferences("NIRA_PREF", Context.MODE_PRIVATE);
     }
 
     /**
@@ -26,14 +26,14 @@ public class LocaleManager {
      * language the device language stays.
      */
     public Context setLocale(Context c) {
-        return updateResources(c, prefs.getString("current_language", null));
+        return updateResources(c, SharedPrefUtil.getCurrentLanguage(c));
     }
 
     /**
      * Stores language as the current language and applies it to the given context.
      */
     public Context setNewLocale(Context c, String language) {
-        prefs.edit().putString("current_language", language).apply();
+        SharedPrefUtil.saveCurrentLanguage(language);
         return updateResources(c, language);
     }
 
