@@ -140,7 +140,7 @@ final class AwsServices {
         }
         JsonElement payload = J.parse(r.text());
         try {
-            JsonElement reply = functions.invoke(function, r.params().get("Qualifier"), identityId, payload);
+            JsonElement reply = functions.invoke(function, identityId, payload);
             if (reply == null) {
                 return awsError(404, "ResourceNotFoundException", "Function not found: " + function);
             }
@@ -277,7 +277,6 @@ final class AwsServices {
     /** A new Cognito identity (callers hold the store's lock). */
     Store.Identity newIdentity(String pool) {
         Store.Identity identity = new Store.Identity();
-        identity.pool = pool;
         lastIdentityId = (pool == null || !pool.contains(":") ? "ap-south-1" : pool.substring(0, pool.indexOf(':')))
                 + ":" + UUID.randomUUID();
         store.identities.put(lastIdentityId, identity);

@@ -86,11 +86,6 @@ public final class BackendStandIn {
         }
     }
 
-    /** Starts the stand-in on the port the setting gives (default 8765); see start(int). */
-    public static BackendStandIn start() {
-        return start(configuredPort());
-    }
-
     /**
      * Starts the stand-in on 127.0.0.1:port, or returns the one already running there (also one
      * started by another class loader or process, which the returned handle then reaches over its
@@ -125,11 +120,6 @@ public final class BackendStandIn {
         }
     }
 
-    /** Applies the settings for the port the setting gives; see applySettings(int). */
-    public static void applySettings() {
-        applySettings(configuredPort());
-    }
-
     /**
      * Points this JVM's HTTP(S) traffic at the stand-in on the given port (http(s).proxyHost/Port,
      * no proxy bypass except loopback) and makes it trust the stand-in's certificate
@@ -150,27 +140,6 @@ public final class BackendStandIn {
         System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         System.setProperty(PORT, String.valueOf(port));
-    }
-
-    public int port() {
-        return port;
-    }
-
-    public synchronized void stop() {
-        if (remote) {
-            return;
-        }
-        try {
-            server.close();
-        } catch (IOException ignored) {
-            // closing anyway
-        }
-        workers.shutdownNow();
-        synchronized (BackendStandIn.class) {
-            if (running == this) {
-                running = null;
-            }
-        }
     }
 
     // ---- hooks for tests and the console (also reachable at http://127.0.0.1:<port>/standin/...) ----

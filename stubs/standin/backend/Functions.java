@@ -47,7 +47,7 @@ final class Functions {
     }
 
     /** Runs a function; null when there is no function of that name. */
-    JsonElement invoke(String name, String qualifier, String identityId, JsonElement in) {
+    JsonElement invoke(String name, String identityId, JsonElement in) {
         synchronized (store) {
             JsonElement reply = run(name, identityId, in);
             store.save();
@@ -57,10 +57,6 @@ final class Functions {
 
     void setAws(AwsServices aws) {
         this.aws = aws;
-    }
-
-    private AwsServices aws() {
-        return aws;
     }
 
     private JsonElement run(String name, String identityId, JsonElement in) {
@@ -233,11 +229,11 @@ final class Functions {
         String userID = store.nextId("U");
         String today = J.date(now());
         JsonObject preferences = J.obj("SMS", 1, "Notification", 1);
-        JsonObject user = J.obj("userID", userID, "cognitoUserID", aws().developerIdentity(userID),
+        JsonObject user = J.obj("userID", userID, "cognitoUserID", aws.developerIdentity(userID),
                 "mobileNo", mobile, "personalEmailID", email, "facebookID", facebookId,
                 "cibilScore", 0, "noOfLoans", 0, "experienceInMonths", 0, "expenseOtherEmis", 0, "amountOutStanding", 0,
                 "preferences", preferences, "preferencesString", preferences.toString(), "updatedBy", "standin");
-        String code = ("LV" + aws().randomText(6)).toUpperCase(Locale.ROOT);
+        String code = ("LV" + aws.randomText(6)).toUpperCase(Locale.ROOT);
         JsonObject referrer = J.blank(referredByCode) ? null : findReferrer(referredByCode);
         JsonObject u = J.obj("dbUser", user,
                 "workFlow", J.obj("userID", userID, "dbWorkFlowStates", new JsonArray()),
@@ -404,9 +400,9 @@ final class Functions {
     }
 
     private JsonObject authentication(JsonObject u, String identityId) {
-        String refresh = aws().randomText(32);
+        String refresh = aws.randomText(32);
         store.refreshTokens.put(refresh, userID(u));
-        return J.obj("identityID", identityId, "token", aws().openIdToken(identityId), "refresh", refresh,
+        return J.obj("identityID", identityId, "token", aws.openIdToken(identityId), "refresh", refresh,
                 "refreshGeneratedTime", J.dateTime(now()));
     }
 
@@ -1392,7 +1388,7 @@ final class Functions {
             if (loan == null || dueIds == null || dueIds.size() == 0) {
                 return J.obj("status", status(30003, "Nothing to pay"));
             }
-            String transaction = "Apollo".equalsIgnoreCase(J.s(loan, "nbfcType")) ? "order_" + aws().randomText(14)
+            String transaction = "Apollo".equalsIgnoreCase(J.s(loan, "nbfcType")) ? "order_" + aws.randomText(14)
                     : first(J.s(in, "transactionID"), store.nextId("T"));
             payments.add(transaction, J.obj("loanID", J.s(loan, "loanID"), "loanIDs", dueIds, "amount", J.s(payment, "amount"),
                     "paymentType", J.s(payment, "paymentType"), "state", "Requested", "requested", J.dateTime(now())));

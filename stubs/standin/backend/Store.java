@@ -29,7 +29,6 @@ final class Store {
     }
 
     static final class Identity {
-        String pool;
         String userID;
         Map<String, String> logins = new LinkedHashMap<>();
     }
