@@ -414,28 +414,9 @@ final class AwsServices {
         if (!chunked) {
             return r.body;
         }
-        ByteArrayInputStream in = new ByteArrayInputStream(r.body);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            while (true) {
-                StringBuilder line = new StringBuilder();
-                int c;
-                while ((c = in.read()) != -1 && c != '\n') {
-                    if (c != '\r') {
-                        line.append((char) c);
-                    }
-                }
-                if (line.length() == 0) {
-                    break;
-                }
-                int size = Integer.parseInt(line.toString().split(";")[0].trim(), 16);
-                if (size == 0) {
-                    break;
-                }
-                BackendStandIn.copy(in, out, size);
-                in.read();
-                in.read();
-            }
+            BackendStandIn.dechunk(new ByteArrayInputStream(r.body), out);
         } catch (IOException | NumberFormatException e) {
             BackendStandIn.log("bad aws-chunked body: " + e);
         }

@@ -587,22 +587,27 @@ public final class BackendStandIn {
     private static byte[] body(InputStream in, Map<String, String> headers) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
-            while (true) {
-                String size = line(in);
-                int n = size == null ? 0 : Integer.parseInt(size.split(";")[0].trim(), 16);
-                if (n == 0) {
-                    for (String t = line(in); t != null && !t.isEmpty(); t = line(in)) {
-                        // trailers
-                    }
-                    break;
-                }
-                copy(in, out, n);
-                line(in);
-            }
+            dechunk(in, out);
         } else if (headers.containsKey("content-length")) {
             copy(in, out, Long.parseLong(headers.get("content-length")));
         }
         return out.toByteArray();
+    }
+
+    /** Copies the data of a chunked body (HTTP/1.1 chunked, or S3's aws-chunked framing) to out. */
+    static void dechunk(InputStream in, ByteArrayOutputStream out) throws IOException {
+        while (true) {
+            String size = line(in);
+            int n = size == null ? 0 : Integer.parseInt(size.split(";")[0].trim(), 16);
+            if (n == 0) {
+                for (String t = line(in); t != null && !t.isEmpty(); t = line(in)) {
+                    // trailers
+                }
+                return;
+            }
+            copy(in, out, n);
+            line(in);
+        }
     }
 
     static void copy(InputStream in, ByteArrayOutputStream out, long n) throws IOException {

@@ -350,11 +350,9 @@ final class Functions {
                 sendOtp(contact);
                 return J.obj("status", status(10001, "OTP sent to " + contact), "firstTime", firstTime);
             }
-            String check = checkOtp(contact, otp);
-            if (check != null) {
-                return J.obj("status", status(check.startsWith("expired") ? 20010 : 50004,
-                        check.startsWith("expired") ? "OTP expired. Please request a new OTP." : "Invalid OTP. Please try again."),
-                        "firstTime", firstTime);
+            JsonObject refused = checkOtp(contact, otp);
+            if (refused != null) {
+                return J.obj("status", refused, "firstTime", firstTime);
             }
             if (u == null) {
                 u = newUser(byMobile ? contact : null, byMobile ? null : contact, null, J.s(in, "referralCode"));
@@ -383,17 +381,17 @@ final class Functions {
         BackendStandIn.log("OTP for " + contact + ": " + otp.code);
     }
 
-    /** Null when the OTP (plain or as the app's SHA-256 hex) is right, else why not. */
-    private String checkOtp(String contact, String given) {
+    /** Null when the OTP (plain or as the app's SHA-256 hex) is right, else the status that refuses it. */
+    private JsonObject checkOtp(String contact, String given) {
         Store.Otp otp = store.otps.get(Store.contactKey(contact));
         if (otp == null || otp.expires < now() || otp.attempts >= 5) {
             store.otps.remove(Store.contactKey(contact));
-            return "expired";
+            return status(20010, "OTP expired. Please request a new OTP.");
         }
         String g = given.trim();
         if (!g.equals(otp.code) && !g.equalsIgnoreCase(AwsServices.sha256(otp.code))) {
             otp.attempts++;
-            return "wrong";
+            return status(50004, "Invalid OTP. Please try again.");
         }
         store.otps.remove(Store.contactKey(contact));
         return null;
@@ -496,10 +494,9 @@ final class Functions {
             sendOtp(contact);
             return J.obj("status", status(90008, "OTP sent to " + contact));
         }
-        String check = checkOtp(contact, otp);
-        if (check != null) {
-            return J.obj("status", status(check.startsWith("expired") ? 20010 : 50004,
-                    check.startsWith("expired") ? "OTP expired. Please request a new OTP." : "Invalid OTP. Please try again."));
+        JsonObject refused = checkOtp(contact, otp);
+        if (refused != null) {
+            return J.obj("status", refused);
         }
         J.put(dbUser(u), field, contact);
         return J.obj("status", status(10001, "Verified"), "loginOutputModel", linkOutput(u));
@@ -579,10 +576,15 @@ final class Functions {
                         return J.put(row.getAsJsonObject().deepCopy(), "pinCode", pin);
                     }
                 }
-                return J.obj("pinCode", pin, "city", "", "state", "", "lastUpdatedDate", J.date(now()), "isActive", 1, "riskTag", "Low");
+                return pinRow(pin);
             }
         }
         return null;
+    }
+
+    /** A pin-code row for a served pin code that the reference data does not name. */
+    private static JsonObject pinRow(String pin) {
+        return J.obj("pinCode", pin, "city", "", "state", "", "lastUpdatedDate", J.date(now()), "isActive", 1, "riskTag", "Low");
     }
 
     /**
@@ -666,7 +668,7 @@ final class Functions {
         JsonObject row = servedPin(pin);
         String partner = J.s(in, "patnerCode");
         if (row == null && partner != null && partner.trim().equalsIgnoreCase(partnerCode(pin))) {
-            row = J.obj("pinCode", pin, "city", "", "state", "", "lastUpdatedDate", J.date(now()), "isActive", 1, "riskTag", "Low");
+            row = pinRow(pin);
         }
         if (row == null) {
             // Not served: no pin-code row. Where a partner serves the area, the app asks for the partner's code.
@@ -1180,16 +1182,7 @@ final class Functions {
     }
 
     private boolean overdue(JsonObject u) {
-        String today = J.date(now());
-        for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("emis").entrySet()) {
-            for (JsonElement d : e.getValue().getAsJsonArray()) {
-                if (!J.b(d, "paid") && J.s(d, "paymentDate").compareTo(today) < 0
-                        && "Open".equals(J.s(loan(u, e.getKey()), "loanStatus"))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return outstanding(u, null).size() > 0;
     }
 
     /** Cool-off: 30 days after a rejected loan; a user with an overdue EMI waits until it is paid. */
