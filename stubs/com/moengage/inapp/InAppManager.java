@@ -1,5 +1,5 @@
-// Stand-in for MoEngage's InAppManager (com.moengage:moe-android-sdk, not served): keeps the app's
-// in-app click listener; clicks and dismissals are logged, not tracked.
+// Stand-in for MoEngage's InAppManager (com.moengage:moe-android-sdk, not served): the app
+// registers no in-app click listener; clicks and dismissals are logged, not tracked.
 package com.moengage.inapp;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import com.moengage.core.Logger;
 
 public class InAppManager {
     private static InAppManager instance;
-    private InAppMessageListener inAppMessageListener;
 
     public static synchronized InAppManager getInstance() {
         if (instance == null) {
@@ -19,12 +18,9 @@ public class InAppManager {
         return instance;
     }
 
+    /** The app's listener for in-app clicks: none, as the app registers none. */
     public InAppMessageListener getInAppMessageListener() {
-        return inAppMessageListener;
-    }
-
-    public void setInAppMessageListener(InAppMessageListener listener) {
-        inAppMessageListener = listener;
+        return null;
     }
 
     public void trackInAppPrimaryClick(Context context, InAppMessage message) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.amazonaws.mobileconnectors.lambdainvoker.LambdaFunction of the AWS Mobile SDK's
  * Lambda invoker (aws-android-sdk-lambda), which no Maven repository here serves. Marks a method of
- * an interface built by LambdaInvokerFactory as a call of the Lambda function it names.
+ * an interface built by LambdaInvokerFactory as a call of the Lambda function of the method's name.
  */
 package com.amazonaws.mobileconnectors.lambdainvoker;
 
@@ -15,9 +15,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface LambdaFunction {
-
-    /** The function name; empty means the method's name. */
-    String functionName() default "";
 
     /** The function version or alias to invoke; empty means $LATEST. */
     String qualifier() default "";

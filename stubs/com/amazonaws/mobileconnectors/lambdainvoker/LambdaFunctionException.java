@@ -12,15 +12,7 @@ public class LambdaFunctionException extends AmazonClientException {
 
     private static final long serialVersionUID = 1L;
 
-    /** The whole error payload the function returned. */
-    private final String details;
-
-    public LambdaFunctionException(String message, String details) {
+    public LambdaFunctionException(String message) {
         super(message);
-        this.details = details;
-    }
-
-    public String getDetails() {
-        return details;
     }
 }

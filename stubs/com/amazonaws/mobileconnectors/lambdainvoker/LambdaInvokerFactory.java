@@ -85,13 +85,12 @@ public class LambdaInvokerFactory {
             if (function == null) {
                 throw new UnsupportedOperationException("No LambdaFunction annotation for method " + method.getName());
             }
-            String name = function.functionName().isEmpty() ? method.getName() : function.functionName();
             if (args != null && args.length > 1) {
                 throw new UnsupportedOperationException("LambdaFunctions take either 0 or 1 arguments.");
             }
             byte[] payload = args == null || args.length == 0 ? new byte[0]
                     : gson.toJson(args[0]).getBytes(StandardCharsets.UTF_8);
-            String reply = call(name, function.qualifier(), payload);
+            String reply = call(method.getName(), function.qualifier(), payload);
             if (method.getReturnType() == void.class || reply.isEmpty()) {
                 return null;
             }
@@ -150,7 +149,7 @@ public class LambdaInvokerFactory {
                 throw e;
             }
             if (connection.getHeaderField("X-Amz-Function-Error") != null) {
-                throw new LambdaFunctionException(errorMessage(body, body), body);
+                throw new LambdaFunctionException(errorMessage(body, body));
             }
             return body;
         } catch (IOException e) {
