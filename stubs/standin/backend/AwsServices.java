@@ -140,7 +140,7 @@ final class AwsServices {
         }
         JsonElement payload = J.parse(r.text());
         try {
-            JsonElement reply = functions.invoke(function, r.params().get("Qualifier"), identityId, payload);
+            JsonElement reply = functions.invoke(function, identityId, payload);
             if (reply == null) {
                 return awsError(404, "ResourceNotFoundException", "Function not found: " + function);
             }
@@ -277,7 +277,6 @@ final class AwsServices {
     /** A new Cognito identity (callers hold the store's lock). */
     Store.Identity newIdentity(String pool) {
         Store.Identity identity = new Store.Identity();
-        identity.pool = pool;
         lastIdentityId = (pool == null || !pool.contains(":") ? "ap-south-1" : pool.substring(0, pool.indexOf(':')))
                 + ":" + UUID.randomUUID();
         store.identities.put(lastIdentityId, identity);
@@ -415,28 +414,9 @@ final class AwsServices {
         if (!chunked) {
             return r.body;
         }
-        ByteArrayInputStream in = new ByteArrayInputStream(r.body);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            while (true) {
-                StringBuilder line = new StringBuilder();
-                int c;
-                while ((c = in.read()) != -1 && c != '\n') {
-                    if (c != '\r') {
-                        line.append((char) c);
-                    }
-                }
-                if (line.length() == 0) {
-                    break;
-                }
-                int size = Integer.parseInt(line.toString().split(";")[0].trim(), 16);
-                if (size == 0) {
-                    break;
-                }
-                BackendStandIn.copy(in, out, size);
-                in.read();
-                in.read();
-            }
+            BackendStandIn.dechunk(new ByteArrayInputStream(r.body), out);
         } catch (IOException | NumberFormatException e) {
             BackendStandIn.log("bad aws-chunked body: " + e);
         }
