@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.provider.OpenableColumns;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -332,17 +330,7 @@ public class BankStatementFragment extends SuperFragment {
             return;
         }
         try {
-            String name = uri.getLastPathSegment();
-            try (Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
-                    name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                }
-            }
-            if (name == null || !name.toLowerCase().endsWith(".pdf")) {
-                CommonUtility.showToast(getActivity(), getString(R.string.error_file_format));
-                return;
-            }
-            File file = CommonUtility.convertInputStreamToFile(getActivity().getContentResolver().openInputStream(uri), new File(name).getName());
+            File file = UploadBankStatementFragment.copyPickedPdf(getActivity(), uri);
             if (file == null) {
                 CommonUtility.showToast(getActivity(), getString(R.string.error_file_format));
                 return;

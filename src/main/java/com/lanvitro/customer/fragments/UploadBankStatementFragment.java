@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -105,7 +106,13 @@ public class UploadBankStatementFragment extends SuperFragment implements FileAd
         if (requestCode != REQUEST_PICK_PDF || data == null || data.getData() == null) {
             return;
         }
-        Uri uri = copyPickedPdf(data.getData());
+        Uri uri = null;
+        try {
+            File file = getActivity() != null ? copyPickedPdf(getActivity(), data.getData()) : null;
+            uri = file != null ? Uri.fromFile(file) : null;
+        } catch (Exception e) {
+            NiraLog.printStackTrace(e);
+        }
         if (uri == null) {
             CommonUtility.showToast(getActivity(), getString(R.string.error_file_format));
             return;
@@ -120,29 +127,20 @@ public class UploadBankStatementFragment extends SuperFragment implements FileAd
 
     /**
      * Copies a picked document into the app's folder under its display name. Null when it is not
-     * a PDF or cannot be read.
+     * a PDF or cannot be copied; a failure to read it is thrown.
      */
-    private Uri copyPickedPdf(Uri uri) {
-        if (getActivity() == null) {
+    static File copyPickedPdf(Context context, Uri uri) throws Exception {
+        String name = uri.getLastPathSegment();
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
+                name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            }
+        }
+        if (name == null || !name.toLowerCase().endsWith(".pdf")) {
             return null;
         }
-        try {
-            String name = uri.getLastPathSegment();
-            try (Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null)) {
-                if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME) >= 0) {
-                    name = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                }
-            }
-            if (name == null || !name.toLowerCase().endsWith(".pdf")) {
-                return null;
-            }
-            File file = CommonUtility.convertInputStreamToFile(getActivity().getContentResolver().openInputStream(uri),
-                    new File(name).getName());
-            return file != null ? Uri.fromFile(file) : null;
-        } catch (Exception e) {
-            NiraLog.printStackTrace(e);
-        }
-        return null;
+        return CommonUtility.convertInputStreamToFile(context.getContentResolver().openInputStream(uri),
+                new File(name).getName());
     }
 
     public void scrollDown() {
