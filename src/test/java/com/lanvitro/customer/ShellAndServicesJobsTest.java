@@ -37,6 +37,7 @@ import com.lanvitro.customer.activity.LoginActivity;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.activity.NotificationActivity;
 import com.lanvitro.customer.activity.SplashScreenActivity;
+import com.lanvitro.customer.application.NiraApplication;
 import com.lanvitro.customer.enums.NiraMenuItem;
 import com.lanvitro.customer.fragments.ContactNiraFragment;
 import com.lanvitro.customer.fragments.InInPrincipleFragment;
@@ -282,6 +283,8 @@ public class ShellAndServicesJobsTest {
         assertEquals("2", count.getText().toString());
         assertEquals(View.VISIBLE, count.getVisibility());
 
+        // the list shows what the shell's sync stored before the screen opened
+        AppHarness.waitFor(() -> NiraApplication.getInstance().getNiraRepository().getAllNotifications().blockingGet().size() == 2);
         main.findViewById(R.id.relative_notification).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
