@@ -236,6 +236,7 @@ public class StartAndAccountJobsTest {
         Activity again = screens.start(SplashScreenActivity.class, restart);
         assertEquals("hi", again.getResources().getConfiguration().locale.getLanguage());
         assertNull(dialogOf(again));
+        assertTrue(texts(again.getWindow().getDecorView()).contains("तुरंत पर्सनल लोन, सीधे आपके फ़ोन पर"));
     }
 
     @Test
@@ -322,6 +323,8 @@ public class StartAndAccountJobsTest {
         AppHarness.grantLoginPermissions();
         LoginActivity login = screens.start(LoginActivity.class, new Intent());
         EditText phone = login.findViewById(R.id.phone_edit_text);
+        // the number field takes the row beside the Done bar
+        assertTrue(phone.getWidth() > phone.getRootView().getWidth() / 2);
         phone.setText("12345");
         login.findViewById(R.id.relative_layout_done).performClick();
         assertEquals(string(R.string.phone_validation_error), phone.getError().toString());
