@@ -93,7 +93,6 @@ final class Functions {
             case "SendVerificationEmail":
                 return verificationEmail(user(identityId), in);
             case "KYC":
-            case "KYCSignedDoc":
                 return kyc(user(identityId), in);
             case "PanAadhaarAndSelfieNew":
                 return panAndSelfie(user(identityId), in);
@@ -178,10 +177,6 @@ final class Functions {
                 return vendors();
             case "SearchDynamoDBTable":
                 return search(in);
-            case "UserConnectionsList":
-                return J.obj("dbUser", user(identityId).get("dbUser"), "status", status(10001, "Success"));
-            case "DetailsValidator":
-                return J.obj("status", status(10001, "Success"));
             default:
                 return null;
         }
@@ -787,7 +782,8 @@ final class Functions {
         if (pending != null) {
             boolean esign = !"Apollo".equalsIgnoreCase(J.s(pending, "nbfcType"));
             String status = J.s(pending, "loanStatus");
-            String[][] steps = {{"BankStatus", "N/A"},
+            // BankStatus: pending while the loan waits for fresh statements, completed once given.
+            String[][] steps = {{"BankStatus", "BSPending".equals(status) ? "Pending" : first(J.s(pending, "bankStatementStep"), "N/A")},
                     {"eSign", !esign ? "N/A" : "eSign Pending".equals(status) ? "Pending" : "Completed"},
                     {"eMandate", !esign ? "N/A" : J.b(pending, "autoDebit") ? "Completed" : "Pending"}};
             for (String[] step : steps) {
@@ -1095,6 +1091,7 @@ final class Functions {
         for (JsonElement l : u.getAsJsonArray("loans")) {
             if ("BSPending".equals(J.s(l, "loanStatus"))) {
                 J.put(l.getAsJsonObject(), "loanStatus", "Apollo".equalsIgnoreCase(nbfc) ? "mSign Pending" : "eSign Pending");
+                J.put(l.getAsJsonObject(), "bankStatementStep", "Completed");
             }
         }
     }

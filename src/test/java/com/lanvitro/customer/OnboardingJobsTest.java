@@ -236,7 +236,11 @@ public class OnboardingJobsTest {
         MainActivity main = profile("9800001901");
         View pager = screen(main).getView();
         EditText email = pager.findViewById(R.id.edit_text_email);
+        // typed key by key: the link goes with the first key and comes back once the address is valid
+        email.setText("a");
+        assertEquals(View.GONE, pager.findViewById(R.id.verify_email).getVisibility());
         email.setText("asha.j19@example.com");
+        assertEquals(View.VISIBLE, pager.findViewById(R.id.verify_email).getVisibility());
         pager.findViewById(R.id.verify_email).performClick();
         AppHarness.waitFor(() -> dialog() != null && dialog().findViewById(R.id.editTextOtp) != null);
         String otp = standIn.lastOtp("asha.j19@example.com");
@@ -265,7 +269,8 @@ public class OnboardingJobsTest {
         MainActivity main = preApproval("9800002101");
         View screen = screen(main).getView();
         AppHarness.waitFor(() -> "Hello Asha".contentEquals(main.toolbar.getTitle()));
-        assertEquals(main.getString(R.string.rs) + " 60,000", text(screen.findViewById(R.id.text_pre_approved_amount)));
+        // the amount comes with the credit line, which may follow the user row that sets the title
+        AppHarness.waitFor(() -> (main.getString(R.string.rs) + " 60,000").equals(text(screen.findViewById(R.id.text_pre_approved_amount))));
 
         LoginManager.getInstance().logOut();
         // A normal permission of the manifest, which a device grants at install.

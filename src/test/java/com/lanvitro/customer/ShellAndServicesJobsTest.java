@@ -19,6 +19,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -277,11 +279,16 @@ public class ShellAndServicesJobsTest {
         ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class,
                 new Intent(app(), MainActivity.class)).setup();
         MainActivity main = shell.get();
+        // the bar's title reads: light text on a dark bar
+        android.support.v7.widget.Toolbar bar = main.findViewById(R.id.toolbar);
+        TextView title = (TextView) bar.getChildAt(bar.getChildCount() - 1);
+        assertEquals(bar.getTitle(), title.getText());
+        assertTrue(Color.luminance(title.getCurrentTextColor()) - Color.luminance(((ColorDrawable) bar.getBackground()).getColor()) > 0.5f);
         TextView count = main.findViewById(R.id.text_notification_count);
-        assertEquals(View.GONE, count.getVisibility());
-        push("badge", "2");
-        assertEquals("2", count.getText().toString());
-        assertEquals(View.VISIBLE, count.getVisibility());
+        // the server's unread count, from the sync the login started, then a push's badge
+        AppHarness.waitFor(() -> "2".equals(count.getText().toString()) && count.getVisibility() == View.VISIBLE);
+        push("badge", "3");
+        assertEquals("3", count.getText().toString());
 
         // the list shows what the shell's sync stored before the screen opened
         AppHarness.waitFor(() -> NiraApplication.getInstance().getNiraRepository().getAllNotifications().blockingGet().size() == 2);

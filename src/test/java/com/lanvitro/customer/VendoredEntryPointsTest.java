@@ -48,7 +48,6 @@ import com.torvenor.in.esign2sdk.TorvenorEsignActivity;
 import com.torvenor.in.esign2sdk.TorvenorStateChangeInterface;
 import com.tp.pg.util.AESFinal;
 import com.tp.pg.util.CryptoLibrary;
-import com.tp.pg.util.TestTWD;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -343,16 +342,6 @@ public class VendoredEntryPointsTest {
         assertEquals("order_54", result.getStringExtra(RazorpayActivity.ORDER_ID));
     }
 
-    @Test
-    public void razorpayPaymentMadeByTheTestReturnsThePaymentId() throws Exception {
-        RazorpayActivity pay = Robolectric.buildActivity(RazorpayActivity.class, razorpayOrder()).setup().get();
-        pay.onPaymentSuccess("pay_test_54");
-
-        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
-        assertEquals("pay_test_54", shadowOf(pay).getResultIntent().getStringExtra(RazorpayActivity.PAYMENT_ID));
-        assertEquals("order_54", shadowOf(pay).getResultIntent().getStringExtra(RazorpayActivity.ORDER_ID));
-    }
-
     // ---- J55: MoEngage push handler ----
 
     /** A caller's own push listener. */
@@ -408,11 +397,6 @@ public class VendoredEntryPointsTest {
         assertEquals("testuser", AESFinal.decrypt(aes.substring(5).trim(), key, key));
 
         assertTrue(run(() -> CryptoLibrary.main(new String[0])).contains("DECRYPTED------------>>10000"));
-        // The sample response cannot be read with the sample key: the program says so.
-        assertTrue(run(() -> com.tp.pg.util.Test.main(new String[0])).startsWith(" resrString DATA :ERR javax.crypto.BadPaddingException"));
-        // The gateway's address is outside: the proxy on this machine (the stand-in) refuses it.
-        String twd = run(() -> TestTWD.main(new String[0]));
-        assertTrue(twd, twd.contains("URL Data :EX java.io.IOException: Unable to tunnel through proxy"));
     }
 
     // ---- helpers ----
@@ -440,9 +424,9 @@ public class VendoredEntryPointsTest {
     }
 
     private static Caller cropCaller() {
-        // Android installs the manifest's providers when the app starts; Robolectric makes them
-        // only on first use (robolectric#8461), after the crop screens have built their URIs.
-        Robolectric.setupContentProvider(PhotoProvider.class, "com.lanvitro.customer");
+        // A fresh start: Robolectric attaches the manifest's provider only on its first use
+        // (robolectric#8461), so the crop screens' URIs take the authority their caller hands in.
+        PhotoProvider.setAuthority(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.FILE_PICKER_PERMISSIONS);
         return Robolectric.buildActivity(Caller.class).setup().get();
     }

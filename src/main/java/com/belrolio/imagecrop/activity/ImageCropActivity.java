@@ -280,8 +280,10 @@ public class ImageCropActivity extends Activity {
                 if (parms.containsKey(THUMBNAIL))
                     thumbnail = parms.getBoolean(THUMBNAIL);
 
-                if (parms.containsKey(CONTENT_PROVIDER))
+                if (parms.containsKey(CONTENT_PROVIDER)) {
                     contentProvider = parms.getString(CONTENT_PROVIDER);
+                    PhotoProvider.setAuthority(contentProvider);
+                }
 
                 if (parms.containsKey(TYPE))
                     type = parms.getInt(TYPE);

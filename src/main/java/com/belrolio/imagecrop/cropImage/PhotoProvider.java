@@ -28,6 +28,11 @@ public class PhotoProvider extends ContentProvider {
                 .path(file.getAbsolutePath()).build();
     }
 
+    /** The caller's authority, so that URIs carry it before the provider is first attached. */
+    public static void setAuthority(String providerAuthority) {
+        authority = providerAuthority;
+    }
+
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);

@@ -19,10 +19,9 @@ class FederalPaymentWebCallback {
     public void callBack() {
         activity.runOnUiThread(() -> {
             NiraLog.d("WEB_VIEW", "SUCCESS");
-            // The delayed runnable is empty, so this call only logs. No result is set and the
-            // activity stays open.
-            Runnable myRunnable = () -> {
-            };
+            // The page closes 2 seconds after the payment is reported; it was started without
+            // asking for a result.
+            Runnable myRunnable = () -> activity.finish();
             Handler myHandler = new Handler(Looper.getMainLooper());
             myHandler.postDelayed(myRunnable, 2000);
         });

@@ -213,8 +213,10 @@ public class ImageCropActivity extends Activity {
                     imageName = bundle.getString(IMAGE_NAME);
                 if (bundle.containsKey(THUMBNAIL))
                     wantThumbnail = bundle.getBoolean(THUMBNAIL);
-                if (bundle.containsKey(CONTENT_PROVIDER))
+                if (bundle.containsKey(CONTENT_PROVIDER)) {
                     contentProvider = bundle.getString(CONTENT_PROVIDER);
+                    PhotoProvider.setAuthority(contentProvider);
+                }
                 if (bundle.containsKey(TYPE))
                     type = bundle.getInt(TYPE);
                 if (bundle.containsKey(CROP_ENABLED))

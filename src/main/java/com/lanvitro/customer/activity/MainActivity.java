@@ -2,6 +2,7 @@ package com.lanvitro.customer.activity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
+import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,6 +40,7 @@ import com.lanvitro.customer.fragments.SettingsFragment;
 import com.lanvitro.customer.fragments.SetUpPinFragment;
 import com.lanvitro.customer.fragments.UploadBankStatementFragment;
 import com.lanvitro.customer.model.Event;
+import com.lanvitro.customer.model.FetchNotificationsOutputModel;
 import com.lanvitro.customer.model.ReceiveNotificationOrSMSOutput;
 import com.lanvitro.customer.model.RefData;
 import com.lanvitro.customer.model.RevokeDeviceTokenInputModel;
@@ -265,6 +267,16 @@ public class MainActivity extends SuperActivity {
         switch (event.getKey()) {
             case "notificationCount":
                 updateNotificationCount(event.getCount());
+                break;
+            case "Notification":
+                // The server's unread count from the sync, stored and shown as a push's badge is;
+                // while the list is open above the shell, its own fetch and reset keep the count.
+                if (event.getObject() instanceof FetchNotificationsOutputModel
+                        && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    int count = ((FetchNotificationsOutputModel) event.getObject()).getBadgeCount();
+                    CommonUtility.setNotificationCount(this, "Notification", count);
+                    updateNotificationCount(count);
+                }
                 break;
             case "SuspiciousActivity":
                 // The account was flagged by the server: the session ends here.

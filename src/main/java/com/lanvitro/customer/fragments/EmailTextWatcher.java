@@ -42,6 +42,7 @@ class EmailTextWatcher implements TextWatcher {
             }
 
         } else {
+            fragment.verifyEmailText.setVisibility(View.VISIBLE);
             fragment.emailEditText.setEnabled(true);
         }
     }

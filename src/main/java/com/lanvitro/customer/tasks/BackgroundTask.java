@@ -669,7 +669,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     }
                     return;
                 }
-                // doInBackground has no case for this tag either, so the posted payload is null
+                // doInBackground has no case for this tag, so the posted payload is null
                 // when it comes through this class.
                 case "aadharVerification": {
                     EventBus.getDefault().post(new Event(outputObject, result));

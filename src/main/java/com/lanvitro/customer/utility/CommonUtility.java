@@ -186,14 +186,6 @@ public class CommonUtility {
 	}
 
 	/**
-	 * The Cognito identity of the signed-in user, as stored on the local user row; null when there
-	 * is no user yet.
-	 */
-	static String getCognitoIdentityId() {
-		return getCognitoUserId();
-	}
-
-	/**
 	 * Sets the analytics user properties that the profile screens set one by one, from a stored
 	 * user. Values that are not filled in are left out.
 	 */

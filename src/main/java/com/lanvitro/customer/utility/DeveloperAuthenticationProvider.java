@@ -27,12 +27,12 @@ public class DeveloperAuthenticationProvider extends AWSAbstractCognitoDeveloper
     public String getIdentityId() {
 
         // Falls back to the identity stored on the current user when none is available
-        identityId = CommonUtility.getCognitoIdentityId();
+        identityId = CommonUtility.getCognitoUserId();
         if (identityId == null) {
             if (context instanceof MainActivity && ((MainActivity) context).getDbUser() != null) {
                 identityId = ((MainActivity) context).getDbUser().getCognitoUserID();
             } else {
-                identityId = CommonUtility.getCognitoIdentityId();
+                identityId = CommonUtility.getCognitoUserId();
             }
         }
         return identityId;

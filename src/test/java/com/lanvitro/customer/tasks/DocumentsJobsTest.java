@@ -180,6 +180,7 @@ public class DocumentsJobsTest {
         AppHarness.waitFor(() -> shown(main) instanceof FinalApprovalFragmentNew && settled());
         View upload = shown(main).getView().findViewById(R.id.btnUploadBS);
         AppHarness.waitFor(() -> upload.isEnabled() && upload.hasOnClickListeners());
+        assertEquals(View.VISIBLE, upload.getVisibility());
         upload.performClick();
         AppHarness.waitFor(() -> shown(main) instanceof CibilRepingAndBankStatementUpload && shown(main).getView() != null);
         View screen = shown(main).getView();

@@ -269,8 +269,16 @@ public class LoansPaymentsReferralJobsTest {
         FederalPaymentActivity federal = Robolectric.buildActivity(FederalPaymentActivity.class, page).setup().get();
         String account = page.getStringExtra("loanAccountNumber");
         assertTrue(account.startsWith("LV"));
+        android.webkit.WebView web = federal.findViewById(R.id.webview);
         assertEquals("http://127.0.0.1:" + AppHarness.PORT + "/standin/federal-payment?loanAccountNumber=" + account,
-                shadowOf((android.webkit.WebView) federal.findViewById(R.id.webview)).getLastLoadedUrl());
+                shadowOf(web).getLastLoadedUrl());
+        // "I have paid" on the page calls its bridge, and the page closes
+        Object bridge = shadowOf(web).getJavascriptInterface("FederalPayment");
+        java.lang.reflect.Method paid = bridge.getClass().getMethod("callBack");
+        paid.setAccessible(true);
+        paid.invoke(bridge);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(federal.isFinishing());
     }
 
     // ---------------------------------------------------------------- J43-J45
