@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanvitro.customer.activity.LoginActivity;
 import com.lanvitro.customer.activity.MainActivity;
@@ -62,6 +65,48 @@ public final class AppHarness {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The first view of the type in the tree (with the given text, unless text is null). */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(String.valueOf(((TextView) view).getText())))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every text in the tree, one a line, shown or not. */
+    public static String texts(View view) {
+        StringBuilder b = new StringBuilder();
+        if (view instanceof TextView) {
+            b.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                b.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** What a page's script does: calls a method of the bridge the activity gave its WebView. */
+    public static void pageCalls(WebView webView, String bridge, String method, Object... args) throws Exception {
+        Object callback = shadowOf(webView).getJavascriptInterface(bridge);
+        for (java.lang.reflect.Method m : callback.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(callback, args);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void grantLoginPermissions() {

@@ -15,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -283,7 +282,7 @@ public class OnboardingJobsTest {
         facebook.setup();
         ShadowLooper.idleMainLooper();
         // Facebook's sign-in page answers with the user's token (the redirect its web dialog gets).
-        WebView page = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
+        WebView page = AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null);
         String signed = "sig." + Base64.getEncoder().encodeToString("{\"user_id\":\"fb-j21\"}".getBytes("UTF-8"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "fbconnect://success#access_token=fb-token-j21&expires_in=3600&signed_request=" + signed);
@@ -428,18 +427,4 @@ public class OnboardingJobsTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -303,8 +303,8 @@ public class ShellAndServicesJobsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 2000);
         // newest first: the welcome of today above the disbursal of forty days ago
-        assertTrue(texts(list.getChildAt(0)).contains("Welcome to Lanvitro!"));
-        assertTrue(texts(list.getChildAt(1)).contains("is disbursed."));
+        assertTrue(AppHarness.texts(list.getChildAt(0)).contains("Welcome to Lanvitro!"));
+        assertTrue(AppHarness.texts(list.getChildAt(1)).contains("is disbursed."));
         // all are marked read on the server, and back on the shell the bell is clear
         AppHarness.waitFor(() -> !record("9000010003", "notifications").toString().contains("\"isRead\":0"));
         shell.resume();
@@ -317,19 +317,6 @@ public class ShellAndServicesJobsTest {
         NotificationActivity notifications = AppHarness.started(NotificationActivity.class, new Intent(app(), NotificationActivity.class));
         AppHarness.waitFor(() -> true);
         assertEquals(View.VISIBLE, notifications.findViewById(R.id.text_no_notification).getVisibility());
-    }
-
-    private static String texts(View view) {
-        StringBuilder b = new StringBuilder();
-        if (view instanceof TextView) {
-            b.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                b.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return b.toString();
     }
 
     // ------------------------------------------------------------------ J12 push messages

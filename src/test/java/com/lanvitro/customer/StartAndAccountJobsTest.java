@@ -18,7 +18,6 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,7 +64,6 @@ import java.util.List;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.function.Predicate;
 
 import standin.backend.BackendStandIn;
 
@@ -103,28 +101,12 @@ public class StartAndAccountJobsTest {
 
     /** Taps a drawer entry by its title. */
     private static void drawer(MainActivity main, int title) {
-        View item = find(main.findViewById(R.id.recycler_drawer),
-                v -> v instanceof TextView && string(title).contentEquals(((TextView) v).getText()));
+        View item = AppHarness.find(main.findViewById(R.id.recycler_drawer), TextView.class, string(title));
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
         item.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Fragment screen(MainActivity main) {
@@ -156,19 +138,6 @@ public class StartAndAccountJobsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
     /** The dialog the activity shows last (stale screens of other tests may show their own). */
     private static Dialog dialogOf(Activity activity) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -197,7 +166,7 @@ public class StartAndAccountJobsTest {
         assertEquals(1, shadowOf(splash.<View>findViewById(R.id.left_iv)).getAnimations().size());
         assertEquals(1, shadowOf(splash.<View>findViewById(R.id.right_iv)).getAnimations().size());
         Dialog picker = dialogOf(splash);
-        assertTrue(texts(picker.getWindow().getDecorView()).contains("Select Language"));
+        assertTrue(AppHarness.texts(picker.getWindow().getDecorView()).contains("Select Language"));
     }
 
     @Test
@@ -206,10 +175,10 @@ public class StartAndAccountJobsTest {
         Activity splash = launch();
         ShadowLooper.idleMainLooper();
         Dialog dialog = dialogOf(splash);
-        String shown = texts(dialog.getWindow().getDecorView());
+        String shown = AppHarness.texts(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains(string(R.string.rooted_device_not_supported)));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(texts(d.getWindow().getDecorView()).contains("Select Language"));
+            assertFalse(AppHarness.texts(d.getWindow().getDecorView()).contains("Select Language"));
         }
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
@@ -236,7 +205,7 @@ public class StartAndAccountJobsTest {
         Activity again = screens.start(SplashScreenActivity.class, restart);
         assertEquals("hi", again.getResources().getConfiguration().locale.getLanguage());
         assertNull(dialogOf(again));
-        assertTrue(texts(again.getWindow().getDecorView()).contains("तुरंत पर्सनल लोन, सीधे आपके फ़ोन पर"));
+        assertTrue(AppHarness.texts(again.getWindow().getDecorView()).contains("तुरंत पर्सनल लोन, सीधे आपके फ़ोन पर"));
     }
 
     @Test
@@ -338,7 +307,7 @@ public class StartAndAccountJobsTest {
         assertEquals(View.GONE, again.findViewById(R.id.relative_layout_reference).getVisibility());
         ((Pinview) again.findViewById(R.id.otp_edit_text)).setValue("123");
         again.findViewById(R.id.otpSubmit).performClick();
-        assertTrue(texts(dialogOf(again).getWindow().getDecorView()).contains(string(R.string.error_otp)));
+        assertTrue(AppHarness.texts(dialogOf(again).getWindow().getDecorView()).contains(string(R.string.error_otp)));
     }
 
     // ---- J5 Facebook login ----
@@ -384,7 +353,7 @@ public class StartAndAccountJobsTest {
         ActivityController<FacebookActivity> facebook = Robolectric.buildActivity(FacebookActivity.class, request);
         shadowOf(facebook.get()).setCallingActivity(login.getComponentName());
         facebook.setup();
-        WebView page = (WebView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof WebView);
+        WebView page = AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null);
         String signed = "sig." + Base64.getEncoder().encodeToString("{\"user_id\":\"fb-j5\"}".getBytes("UTF-8"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "fbconnect://success#access_token=fb-token-j5&expires_in=3600&signed_request=" + signed);

@@ -24,7 +24,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -173,7 +172,7 @@ public class VendoredEntryPointsTest {
         torvenor.esign("DOC-52", "signer@mail.example");
         Intent request = nextRequest(host);
         Activity signing = Robolectric.buildActivity(com.torvenor.in.esignsdk.TorvenorEsignActivity.class, request).setup().get();
-        WebView page = find(signing.getWindow().getDecorView(), WebView.class, null);
+        WebView page = AppHarness.find(signing.getWindow().getDecorView(), WebView.class, null);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://ext.inksign.example/#/gateway/login/DOC-52/"));
         ((com.torvenor.in.esignsdk.TorvenorEsignActivity) shadowOf(page).getJavascriptInterface("androidListener"))
                 .sendEvent("esign", "txn-2", "{\"torvenor_doc_id\":\"DOC-52\",\"status\":\"signed\"}");
@@ -419,7 +418,7 @@ public class VendoredEntryPointsTest {
     private static void crop(Activity caller) {
         Intent request = nextRequest(caller);
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, request).setup().get();
-        find(crop.getWindow().getDecorView(), TextView.class, "OK").performClick();
+        AppHarness.find(crop.getWindow().getDecorView(), TextView.class, "OK").performClick();
         answer(caller, request, crop);
     }
 
@@ -489,21 +488,6 @@ public class VendoredEntryPointsTest {
             assertEquals(uri, width, bitmap.getWidth());
             assertEquals(uri, height, bitmap.getHeight());
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(String.valueOf(((TextView) view).getText())))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The page at url, fetched the way the app's connections go (through the stand-in's proxy). */

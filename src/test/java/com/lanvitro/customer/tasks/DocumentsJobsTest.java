@@ -565,18 +565,6 @@ public class DocumentsJobsTest {
 
     // ---------------------------------------------------------------- J28 Aadhaar e-KYC page
 
-    /** What the page's script does: calls a method of the bridge the activity gave it. */
-    private static void pageCalls(WebView webView, String bridge, String method, Object... args) throws Exception {
-        Object callback = shadowOf(webView).getJavascriptInterface(bridge);
-        for (java.lang.reflect.Method m : callback.getClass().getMethods()) {
-            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                m.invoke(callback, args);
-            }
-        }
-        idle();
-    }
-
     @Test
     public void aadhaarGatewayResultIsHandedBack() throws Exception {
         AppHarness.login("9100000007");
@@ -591,7 +579,7 @@ public class DocumentsJobsTest {
             String request = NiraApplication.getInstance().getNiraRepository().findAadhaar().onErrorReturnItem(new DBAadhaar()).blockingGet().getRequestID();
             return request != null && page.contains("value=\"" + request + "\"");
         });
-        pageCalls(webView, "Aadhaar", "onSuccess");
+        AppHarness.pageCalls(webView, "Aadhaar", "onSuccess");
         assertFalse(controller.get().isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(controller.get().isFinishing());
@@ -684,7 +672,7 @@ public class DocumentsJobsTest {
         assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains(perfiosIntent.getStringExtra("transactionID")));
         // The user finishes net banking; the page reports it through the bridge, and the
         // re-upload screen goes back to final approval.
-        pageCalls(webView, "Perfios", "onSuccess", "completed");
+        AppHarness.pageCalls(webView, "Perfios", "onSuccess", "completed");
         assertTrue(perfios.get().isFinishing());
         shadowOf(main).receiveResult(perfiosIntent, shadowOf(perfios.get()).getResultCode(), shadowOf(perfios.get()).getResultIntent());
         AppHarness.waitFor(() -> shown(main) instanceof FinalApprovalFragmentNew && settled());

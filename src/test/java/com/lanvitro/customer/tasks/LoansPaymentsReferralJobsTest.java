@@ -273,10 +273,7 @@ public class LoansPaymentsReferralJobsTest {
         assertEquals("http://127.0.0.1:" + AppHarness.PORT + "/standin/federal-payment?loanAccountNumber=" + account,
                 shadowOf(web).getLastLoadedUrl());
         // "I have paid" on the page calls its bridge, and the page closes
-        Object bridge = shadowOf(web).getJavascriptInterface("FederalPayment");
-        java.lang.reflect.Method paid = bridge.getClass().getMethod("callBack");
-        paid.setAccessible(true);
-        paid.invoke(bridge);
+        AppHarness.pageCalls(web, "FederalPayment", "callBack");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(federal.isFinishing());
     }
