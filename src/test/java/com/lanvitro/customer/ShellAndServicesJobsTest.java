@@ -347,6 +347,8 @@ public class ShellAndServicesJobsTest {
     public void keyedPushesReachTheShell() throws Exception {
         MainActivity main = AppHarness.loginToMain("9000010005");
         TextView count = main.findViewById(R.id.text_notification_count);
+        // the shell's first sync shows the server's count (the welcome) before any push
+        AppHarness.waitFor(() -> "1".equals(count.getText().toString()) && count.getVisibility() == View.VISIBLE);
         push("badge", "3");
         assertEquals("3", count.getText().toString());
         // a malformed count is ignored, a sync push shows nothing
