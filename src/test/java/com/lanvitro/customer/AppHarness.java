@@ -109,6 +109,12 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** True once no background call of the screens runs or waits on AsyncTask's pool. */
+    public static boolean callsDone() {
+        ThreadPoolExecutor calls = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return calls.getActiveCount() == 0 && calls.getQueue().isEmpty();
+    }
+
     public static void grantLoginPermissions() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -179,9 +185,8 @@ public final class AppHarness {
 
         @Override
         protected void after() {
-            ThreadPoolExecutor calls = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
             try {
-                waitFor(() -> calls.getActiveCount() == 0 && calls.getQueue().isEmpty());
+                waitFor(AppHarness::callsDone);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -83,7 +82,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
 
@@ -202,11 +200,18 @@ public class CreditAndLoanJobsTest {
         return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.frame_main));
     }
 
-    /** The final-approval hub, once it has read the user's records on the device. */
+    /**
+     * The final-approval hub, once it has read the user's records on the device and holds the loan.
+     * Its read can fall between a fetch's delete and insert of the stored loans and find none, so
+     * once its own fetches are in, the backend's credit-line sync push gives it the loan again.
+     */
     private static FinalApprovalFragmentNew hub(MainActivity main) throws Exception {
         FinalApprovalFragmentNew hub = shown(main, FinalApprovalFragmentNew.class);
         ProductViewModel records = ViewModelProviders.of(hub).get(ProductViewModel.class);
-        waitFor(() -> !records.getIsLoading().get());
+        waitFor(() -> !records.getIsLoading().get() && AppHarness.callsDone());
+        Robolectric.setupService(FCMRegistrationService.class)
+                .onMessageReceived(new RemoteMessage.Builder("lanvitro@fcm").addData("key", "syncCreditLine").build());
+        waitFor(AppHarness::callsDone);
         return hub;
     }
 
