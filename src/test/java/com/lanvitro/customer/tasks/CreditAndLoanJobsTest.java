@@ -44,6 +44,7 @@ import com.lanvitro.customer.fragments.ZeroPctEMIFragment;
 import com.lanvitro.customer.model.CreditLineOutput;
 import com.lanvitro.customer.model.DealSweetenerInput;
 import com.lanvitro.customer.model.EsignInput;
+import com.lanvitro.customer.model.Event;
 import com.lanvitro.customer.model.FetchLoansOutput;
 import com.lanvitro.customer.model.KycInput;
 import com.lanvitro.customer.model.LoanDetailOutput;
@@ -203,14 +204,15 @@ public class CreditAndLoanJobsTest {
     /**
      * The final-approval hub, once it has read the user's records on the device and holds the loan.
      * Its read can fall between a fetch's delete and insert of the stored loans and find none, so
-     * once its own fetches are in, the backend's credit-line sync push gives it the loan again.
+     * once its own fetches are in, the event of the backend's credit-line sync push gives it the
+     * loan again (handed to this hub alone: a broadcast would also reach hubs that earlier tests
+     * left registered).
      */
     private static FinalApprovalFragmentNew hub(MainActivity main) throws Exception {
         FinalApprovalFragmentNew hub = shown(main, FinalApprovalFragmentNew.class);
         ProductViewModel records = ViewModelProviders.of(hub).get(ProductViewModel.class);
         waitFor(() -> !records.getIsLoading().get() && AppHarness.callsDone());
-        Robolectric.setupService(FCMRegistrationService.class)
-                .onMessageReceived(new RemoteMessage.Builder("lanvitro@fcm").addData("key", "syncCreditLine").build());
+        hub.onEvent(new Event("syncCreditLine"));
         waitFor(AppHarness::callsDone);
         return hub;
     }
