@@ -20,6 +20,7 @@ import com.lanvitro.customer.customView.Pinview;
 import com.lanvitro.customer.utility.CommonUtility;
 import com.lanvitro.customer.utility.SharedPrefUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -154,7 +155,9 @@ public final class AppHarness {
      * Each test is a fresh install that leaves nothing behind: the AWS SDK's credential cache (a
      * static map) starts empty; after the test its background calls finish (one still running
      * would store its user's records in the next test's application) and the screens it started
-     * close (a screen left registered with EventBus would hear the next test's events).
+     * close (a screen left registered with EventBus would hear the next test's events); screens
+     * started outside the rule (the login's shell, a payment page) stay open, so the next test
+     * starts on a new EventBus.
      */
     public static final class Screens extends ExternalResource {
         private final List<ActivityController<?>> started = new ArrayList<>();
@@ -196,6 +199,13 @@ public final class AppHarness {
                 } catch (RuntimeException ignored) {
                     // already gone
                 }
+            }
+            try {
+                java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
             }
         }
     }
