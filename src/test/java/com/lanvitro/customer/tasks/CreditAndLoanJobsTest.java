@@ -204,9 +204,8 @@ public class CreditAndLoanJobsTest {
     /**
      * The final-approval hub, once it has read the user's records on the device and holds the loan.
      * Its read can fall between a fetch's delete and insert of the stored loans and find none, so
-     * once its own fetches are in, the event of the backend's credit-line sync push gives it the
-     * loan again (handed to this hub alone: a broadcast would also reach hubs that earlier tests
-     * left registered).
+     * once its own fetches are in, the event of the backend's credit-line sync push, handed to the
+     * hub as EventBus hands it, gives it the loan again.
      */
     private static FinalApprovalFragmentNew hub(MainActivity main) throws Exception {
         FinalApprovalFragmentNew hub = shown(main, FinalApprovalFragmentNew.class);
