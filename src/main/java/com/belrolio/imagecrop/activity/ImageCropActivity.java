@@ -149,6 +149,7 @@ public class ImageCropActivity extends Activity {
         } catch (Exception e) {
 
             e.printStackTrace();
+            finish();
         }
 
     }
@@ -182,7 +183,7 @@ public class ImageCropActivity extends Activity {
 
     private void refreshGallery(Uri imageUri) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        mediaScanIntent.setData(imageUri);
+        mediaScanIntent.setData(Uri.fromFile(new File(imageUri.getPath())));
         sendBroadcast(mediaScanIntent);
     }
 
@@ -406,9 +407,14 @@ public class ImageCropActivity extends Activity {
                 } else if (requestCode == Crop.REQUEST_PICK) {
 
 
-                    // For a gallery pick, the chosen image comes back as the result's data URI and
-                    // is cropped into destination.
-                    Crop.of(result.getData(), destination).start(this);
+                    // For a gallery pick, the chosen image comes back as the result's data URI and,
+                    // when cropping is enabled, is cropped into destination.
+                    if (cropEnabled) {
+                        Crop.of(result.getData(), destination).start(this);
+                    } else {
+                        selectedImageUri = result.getData();
+                        handleCrop(resultCode, result);
+                    }
 
 
                 } else if (requestCode == Crop.REQUEST_CROP) {
@@ -418,6 +424,8 @@ public class ImageCropActivity extends Activity {
 
 
                 }
+            } else if (resultCode == Crop.RESULT_ERROR) {
+                handleCrop(resultCode, result);
             } else if (resultCode == RESULT_CANCELED) {
 
                 // activity is set in onCreate, so after creation a cancel from the camera, picker
@@ -477,6 +485,11 @@ public class ImageCropActivity extends Activity {
                     if (granted) {
                         if (checkPermissions()) {
                             initialiseUI();
+                            if (mode == CAMERA) {
+                                openCamera();
+                            } else if (mode == SELECT_FILE) {
+                                Crop.pickImage(this);
+                            }
                         }
                     } else {
                         showDailogToGrantPermission("Please grant camera permission");
@@ -552,7 +565,7 @@ public class ImageCropActivity extends Activity {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                contentUri = PhotoProvider.getPhotoUri(new File(source.toString()));
+                contentUri = Uri.fromFile(new File(source.toString()));
             } else {
                 contentUri = Uri.fromFile(new File(source.toString()));
             }
