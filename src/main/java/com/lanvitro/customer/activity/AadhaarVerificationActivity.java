@@ -67,6 +67,7 @@ public class AadhaarVerificationActivity extends SuperActivity  {
 
         } catch (Exception e) {
             NiraLog.printStackTrace(e);
+            dismissProgressDialog();
         }
     }
 
