@@ -65,7 +65,7 @@ public class AutoDebitActivity extends SuperActivity {
         binding.relativeSchedulePickUp.setVisibility(View.GONE);
         binding.textResendMandate.setVisibility(View.GONE);
         binding.rlUploadMandate.setVisibility(View.GONE);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || getSupportFragmentManager().findFragmentById(R.id.frame_auto_debit) == null) {
             showFirstStep();
         }
     }
@@ -205,8 +205,8 @@ public class AutoDebitActivity extends SuperActivity {
     public void onSigningSuccess(String documentId) {
         UXCam.resumeScreenRecording();
         NiraFirebase.shared.logEvent("TORVENOR_EMANDATE_SUCCESS");
-        mandateSigned = true;
         if (dbLoan != null && CommonUtility.checkDataConnection(this)) {
+            mandateSigned = true;
             showProgressDialog(null);
             new BackgroundTask(this, "eMandate", new EsignInput(Constants.KEY_DOWNLOAD_MANDATE, documentId, dbLoan.getLoanID(), true))
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
