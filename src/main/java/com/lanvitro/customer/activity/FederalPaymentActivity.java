@@ -34,7 +34,12 @@ public class FederalPaymentActivity extends SuperActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         WebView webView = findViewById(R.id.webview);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return !isTrustedUrl(url);
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient());
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -53,5 +58,16 @@ public class FederalPaymentActivity extends SuperActivity {
         } else {
             CommonUtility.showToast(this, getString(R.string.something_went_wrong));
         }
+    }
+
+    private static boolean isTrustedUrl(String url) {
+        String trusted = CommonUtility.getConfigData("KEY_FEDERAL_PAYMENT_URL");
+        if (!CommonUtility.isValidString(trusted) || url == null) {
+            return false;
+        }
+        Uri base = Uri.parse(trusted);
+        Uri target = Uri.parse(url);
+        return base.getScheme() != null && base.getScheme().equalsIgnoreCase(target.getScheme())
+                && base.getAuthority() != null && base.getAuthority().equalsIgnoreCase(target.getAuthority());
     }
 }
