@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
@@ -321,8 +322,12 @@ public class ImageCropActivity extends Activity {
                         handleResult(resultCode, data);
                 }
                 //Image picked from gallery
-                else if (requestCode == 9162)
-                    handleResult(resultCode, data);
+                else if (requestCode == 9162) {
+                    if (cropEnabled)
+                        Crop.of(data.getData(), outputUri).start(this);
+                    else
+                        handleResult(resultCode, data);
+                }
                 //Image cropped
                 else if (requestCode == 6709)
                     handleResult(resultCode, data);
@@ -334,6 +339,8 @@ public class ImageCropActivity extends Activity {
                 if (instance != null)
                     finish();
             }
+            else if (resultCode == 404)
+                handleResult(resultCode, data);
             super.onActivityResult(requestCode, resultCode, data);
         } catch (Exception e) {
             e.printStackTrace();
@@ -442,7 +449,7 @@ public class ImageCropActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                intent.setData(PhotoProvider.getPhotoUri(new File(folderUri.toString())));
+                intent.setData(Uri.fromFile(new File(folderUri.toString())));
             else
                 intent.setData(Uri.fromFile(new File(folderUri.toString())));
             sendBroadcast(intent);
@@ -474,6 +481,22 @@ public class ImageCropActivity extends Activity {
             outChannel.close();
     }
 
+    //For copying a stream to a destination file
+    private void copyStream(InputStream in, File dst) throws IOException {
+        if (in == null)
+            return;
+        FileOutputStream out = new FileOutputStream(dst);
+        try {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1)
+                out.write(buffer, 0, read);
+        } finally {
+            in.close();
+            out.close();
+        }
+    }
+
     //Handling Result
     private void handleResult(int resultCode, Intent result)  {
         try {
@@ -489,12 +512,15 @@ public class ImageCropActivity extends Activity {
                     if ((cameraUri == null) && (result.getData() != null)) {
                         File source      = new File(result.getData().getPath());
                         File destination = new File(outputUri.getPath());
-                        // Returns without copying when the source path does not exist, so
-                        // outputUri may not exist afterwards.
-                        copyFile(source, destination);
+                        // A URI without a readable file path is copied through the content
+                        // resolver.
+                        if (source.exists())
+                            copyFile(source, destination);
+                        else
+                            copyStream(getContentResolver().openInputStream(result.getData()), destination);
                         cameraUri = outputUri;
                     }
-                    returnIntent.putExtra(URI, outputUri.toString());
+                    returnIntent.putExtra(URI, (cameraUri != null ? cameraUri : outputUri).toString());
                 }
 
                 // With cropping, the thumbnail comes from the cropped output. Without it, the
@@ -529,13 +555,14 @@ public class ImageCropActivity extends Activity {
                 Toast.makeText(getBaseContext(), Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
     //Scanning Media File
     private void scanMediaFile(Uri uri) {
         Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        scanIntent.setData(uri);
+        scanIntent.setData(Uri.fromFile(new File(uri.getPath())));
         sendBroadcast(scanIntent);
     }
 }
