@@ -316,6 +316,7 @@ public class LoginActivity extends SuperActivity {
     public void errorCallBack(Object o) {
         CommonUtility.logoutFB();
         binding.otpSubmit.setClickable(true);
+        binding.relativeLayoutDone.setVisibility(View.VISIBLE);
         dismissProgressBar();
         String message = getString((o instanceof String && o.toString().equalsIgnoreCase("cannot connect")) ? R.string.cannot_connect : R.string.something_went_wrong);
         CommonUtility.showToast(getBaseContext(), message);
@@ -559,6 +560,7 @@ public class LoginActivity extends SuperActivity {
                     } else {
                         CommonUtility.showToast(this, getString(R.string.something_went_wrong));
                     }
+                    binding.relativeLayoutDone.setVisibility(View.VISIBLE);
                     dismissProgressBar();
                     break;
 
