@@ -112,7 +112,7 @@ public class NotificationActivity extends SuperActivity{
      */
     private void resetNotificationCount(){
         CommonUtility.setNotificationCount(this, "Notification", 0);
-        EventBus eventBus = new EventBus();
+        EventBus eventBus = EventBus.getDefault();
         eventBus.post(new Event("notificationCount",0));
     }
 
@@ -130,8 +130,11 @@ public class NotificationActivity extends SuperActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event event) {
         super.onEvent(event);
-        // Every event hides the progress bar, including events for other keys.
-        this.progressBar.setVisibility(View.GONE);
+        // Every event hides the progress bar, including events for other keys. The count this
+        // screen posts from onCreate arrives before initViews has found the bar.
+        if (this.progressBar != null) {
+            this.progressBar.setVisibility(View.GONE);
+        }
         if (event != null) {
             if (event.getKey().equals("Notification")) {
                 if (event.getObject() != null && event.getObject() instanceof FetchNotificationsOutputModel) {
