@@ -110,7 +110,7 @@ public class eSignActivity extends SuperActivity
 		
 		chatLayout.setOnClickListener(v->
 		{
-			if(loan != null)
+			if(loan != null && user != null)
 			{
 				DialogUtility.sendWhatsappQueryDialog(this, user.getMobileNo(), CommonUtility.getNiraDisbursalContactNumber(loan.getNbfcType()));
 			}
@@ -271,14 +271,14 @@ public class eSignActivity extends SuperActivity
 	
 	private void uploadDocument()
 	{
-		if(CommonUtility.checkDataConnection(this))
+		if(CommonUtility.checkDataConnection(this) && loan != null)
 		{
 			// Requires loan from the intent.
 			new BackgroundTask(this, "eSign", new EsignInput("Upload", loan.getLoanID())).executeOnExecutor(Executors.newCachedThreadPool());
 		}
 		else
 		{
-			CommonUtility.showToast(this, getString(R.string.no_internet));
+			onFailure(loan == null ? null : getString(R.string.no_internet));
 		}
 	}
 }
