@@ -85,8 +85,6 @@ public class BankStatementsAdapter extends RecyclerView.Adapter<BankStatementsAd
 		final String sFileName = file.toString().substring(file.toString().lastIndexOf("/") + 1);
 		holder.fileName.setText(sFileName);
 		
-		holder.passwordEdit.addTextChangedListener(new PasswordTextWatcher(this, holder));
-		
 		// A password already entered for this name takes priority; otherwise the saved
 		// "BankStatement Password" preference fills the field.
 		if(fragment.filePwdMap.containsKey(sFileName))
@@ -97,6 +95,13 @@ public class BankStatementsAdapter extends RecyclerView.Adapter<BankStatementsAd
 		{
 			holder.passwordEdit.setText(SharedPrefUtil.getStringPrefs("BankStatement Password"));
 		}
+		
+		// Recycled rows keep the previous file's switch; show this file's own state instead.
+		boolean hasPassword = holder.passwordEdit.length() > 0;
+		holder.passwordSwitch.setOnCheckedChangeListener(null);
+		holder.passwordSwitch.setChecked(hasPassword);
+		holder.pdfText.setText(context.getString(hasPassword ? R.string.yes : R.string.no));
+		holder.passwordEdit.setVisibility(hasPassword ? View.VISIBLE : View.GONE);
 		
 		holder.passwordSwitch.setOnCheckedChangeListener((compoundButton, b)->
 		{
@@ -143,6 +148,10 @@ public class BankStatementsAdapter extends RecyclerView.Adapter<BankStatementsAd
 		{
 			rootView = inflater.inflate(R.layout.adapter_recycle_bank_statements, parent, false);
 		}
-		return new StatementViewHolder(rootView);
+		StatementViewHolder holder = new StatementViewHolder(rootView);
+		// The watcher is attached once here, before any bind sets the text, so the prefilled
+		// password also passes through it.
+		holder.passwordEdit.addTextChangedListener(new PasswordTextWatcher(this, holder));
+		return holder;
 	}
 }
