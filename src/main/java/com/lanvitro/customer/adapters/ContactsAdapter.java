@@ -55,9 +55,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
 	{
 		UserContact userContact = contacts.get(position);
 		holder.nameView.setText(userContact.getName());
-		// If the recycled box holds a different value, setChecked calls onCheckedChanged, which
-		// notifies the listener and writes the same value back.
+		// The change listener is detached while the recycled box is set, so binding does not
+		// call onCheckedChanged.
+		holder.checkBox.setOnCheckedChangeListener(null);
 		holder.checkBox.setChecked(userContact.isSelected());
+		holder.checkBox.setOnCheckedChangeListener(holder);
 	}
 	
 	@Override
