@@ -108,6 +108,8 @@ public class EMIAdapter extends RecyclerView.Adapter<EMIAdapter.EMIViewHolder> {
         String dateText;
         if ("emi".equalsIgnoreCase(paymentType))
             amountText = String.format(context.getString(R.string.installment_to_be_paid), CommonUtility.formatNumber(amount));
+        else
+            amountText = String.valueOf(CommonUtility.formatNumber(amount));
         dateText = DateUtil.parseDateToReadbleString(date);
         return new String[]{amountText, dateText};
     }
