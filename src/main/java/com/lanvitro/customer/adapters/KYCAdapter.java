@@ -33,10 +33,10 @@ public class KYCAdapter extends RecyclerView.Adapter<KYCAdapter.KYCViewHolder> {
 
     @Override
     public int getItemCount() {
-        if(files!=null && !files.isEmpty()){
-            return files.size();
-        }else{
+        if(items!=null && !items.isEmpty()){
             return items.size();
+        }else{
+            return files.size();
         }
     }
 
