@@ -595,7 +595,7 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
                             }
 
                             rbRented1.setEnabled(false);
-                            rbRented1.setEnabled(false);
+                            rbSameAsCurrentYes.setEnabled(false);
                             rbOwn1.setEnabled(false);
                             rbSameAsCurrentNo.setEnabled(false);
                         }
