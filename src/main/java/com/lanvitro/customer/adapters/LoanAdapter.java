@@ -49,9 +49,10 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanViewHolder
 		viewHolder.loanIdText.setText(loan.getVisibleLoanID());
 		viewHolder.statusText.setText(loan.getLoanStatus());
 
-		if (CommonUtility.isValidString(loan.getLoanStartDate()))
+		if (CommonUtility.isValidString(loan.getLoanStartDate())) {
+			viewHolder.startDateLayout.setVisibility(View.VISIBLE);
 			viewHolder.startDateText.setText(CommonUtility.formatDateAsReadable(loan.getLoanStartDate(), context));
-		else
+		} else
 			viewHolder.startDateLayout.setVisibility(View.GONE);
 
 		viewHolder.amountText.setText((String.valueOf(context.getResources().getString(R.string.rs)+" "+CommonUtility.formatNumber(loan.getAmountWithdrawn()))));
@@ -76,8 +77,10 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanViewHolder
 
 		if (loan.getLoanStatus().equalsIgnoreCase("Rejected")||loan.getLoanStatus().equalsIgnoreCase("Initiate Mandate"))
 			viewHolder.loanCard.setEnabled(false);
-		else
+		else {
+			viewHolder.loanCard.setEnabled(true);
 			viewHolder.loanCard.setOnClickListener(v -> onLoanClicked(loan));
+		}
 
 		viewHolder.rescheduleText.setOnClickListener(v -> openRescheduleScreen(loans.get(position)));
 
