@@ -78,7 +78,7 @@ public class NSpinnerAdapter implements SpinnerAdapter {
 
     @Override
     public boolean isEmpty() {
-        return false;
+        return getCount() == 0;
     }
     @Override
     public View getDropDownView(int i, View view, ViewGroup viewGroup)
