@@ -33,6 +33,7 @@ public class ReasonsAdapter extends RecyclerView.Adapter<ReasonsAdapter.ReasonVi
     public void onBindViewHolder(@NonNull ReasonViewHolder viewHolder, int position) {
         RejectionReason reason=reasons.get(position);
         viewHolder.reasonText.setText(reason.getRejectionReason());
+        viewHolder.cibilLayout.setVisibility(View.GONE);
         if(reason.isHasSolution()){
             viewHolder.knowMoreText.setVisibility(View.VISIBLE);
         }
