@@ -68,7 +68,11 @@ public class SubsequentLoanBSAdapter extends RecyclerView.Adapter<SubsequentLoan
         {
             inflatedView = inflater.inflate(R.layout.adapter_recycle_bank_statements, parent, false);
         }
-        return new BankStatementViewHolder(inflatedView);
+        BankStatementViewHolder holder = new BankStatementViewHolder(inflatedView);
+        // The watcher is attached once here, before any bind sets the text, so the prefilled
+        // password also passes through it.
+        holder.passwordEdit.addTextChangedListener(new FilePasswordWatcher(this, holder));
+        return holder;
     }
 
     @Override
@@ -78,10 +82,6 @@ public class SubsequentLoanBSAdapter extends RecyclerView.Adapter<SubsequentLoan
         String   uri   = item.toString();
         String   fileName = uri.substring(uri.lastIndexOf("/") + 1);
         holder.fileNameText.setText(fileName);
-
-        // The watcher is attached before the text is set, so the prefilled password also passes
-        // through it.
-        holder.passwordEdit.addTextChangedListener(new FilePasswordWatcher(this, holder));
 
         if (uploadFragment.filePwdMap.containsKey(fileName))
         {
@@ -109,6 +109,10 @@ public class SubsequentLoanBSAdapter extends RecyclerView.Adapter<SubsequentLoan
                 holder.passwordEdit.setText("");
             }
         });
+        if (holder.passwordEdit.length() > 0)
+        {
+            holder.passwordSwitch.setChecked(true);
+        }
 
         holder.closeButton.setOnClickListener(view ->
         {
