@@ -59,10 +59,10 @@ public class WalkThroughScreenPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Page views are not removed from the container here.
+     * Page views are removed from the container here.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-
+        container.removeView((View) object);
     }
 }
