@@ -33,10 +33,11 @@ public class NiraApplication extends Application implements Application.Activity
     private AppComponent appComponent;
     public static LocaleManager localeManager;
     /**
-     * Last writer wins across all activities. Started, created and resumed set it true; paused,
-     * stopped and destroyed set it false.
+     * Last writer wins across all activities. Started, created and resumed set it true; paused
+     * sets it false, and stopped and destroyed set it false once no activity remains started.
      */
     public static boolean isAppInForeground = false;
+    private static int startedActivityCount = 0;
     public static AppEventsLogger logger;
 
     /**
@@ -78,7 +79,7 @@ public class NiraApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        isAppInForeground = false;
+        isAppInForeground = startedActivityCount > 0;
     }
 
     @Override
@@ -98,12 +99,14 @@ public class NiraApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityStarted(Activity activity) {
+        startedActivityCount++;
         isAppInForeground = true;
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        isAppInForeground = false;
+        startedActivityCount--;
+        isAppInForeground = startedActivityCount > 0;
     }
 
     @Override
