@@ -119,12 +119,16 @@ public class CameraActivity extends AppCompatActivity {
         switchButton.setOnClickListener(new SwitchCameraListener(this));
         try {
             // releaseCamera always leaves camera null, so the branch below always opens a fresh
-            // front camera.
+            // camera, the front one where there is one.
             releaseCamera();
             if (camera == null) {
-                // findFrontCameraId returns -1 when there is no front camera. Any exception while
+                // The back camera is opened when there is no front camera. Any exception while
                 // opening shows the failure toast.
-                camera = Camera.open(findFrontCameraId());
+                int cameraId = findFrontCameraId();
+                if (cameraId < 0) {
+                    cameraId = findBackCameraId();
+                }
+                camera = Camera.open(cameraId);
                 camera.setDisplayOrientation(90);
                 pictureCallback = createPictureCallback();
                 camera.startPreview();
@@ -150,11 +154,15 @@ public class CameraActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         try {
-            // Every resume reopens the front camera and sets frontCamera to true, whatever was
-            // active before.
+            // Every resume reopens the front camera, or the back camera when there is no front
+            // one, whatever was active before.
             releaseCamera();
             if (camera == null) {
-                camera = Camera.open(findFrontCameraId());
+                int cameraId = findFrontCameraId();
+                if (cameraId < 0) {
+                    cameraId = findBackCameraId();
+                }
+                camera = Camera.open(cameraId);
                 camera.setDisplayOrientation(90);
                 pictureCallback = createPictureCallback();
                 preview.refreshCamera(camera);
@@ -266,14 +274,16 @@ public class CameraActivity extends AppCompatActivity {
             imagePath.createNewFile();
 
             FileOutputStream fileOutputStream = new FileOutputStream(imagePath);
+            try {
+                byte[] buff = byteArrayOutputStream.toByteArray();
+                fileOutputStream.write(buff);
 
-            byte[] buff = byteArrayOutputStream.toByteArray();
-            fileOutputStream.write(buff);
-
-            // Registers the saved file with the media store so galleries can list it.
-            MediaScannerConnection.scanFile(CameraActivity.this,
-                    new String[]{imagePath.getPath()}, new String[]{"image/jpeg"}, null);
-            fileOutputStream.close();
+                // Registers the saved file with the media store so galleries can list it.
+                MediaScannerConnection.scanFile(CameraActivity.this,
+                        new String[]{imagePath.getPath()}, new String[]{"image/jpeg"}, null);
+            } finally {
+                fileOutputStream.close();
+            }
 
             Log.d("TAG", "File Saved::--->" + imagePath.getAbsolutePath());
 
