@@ -29,7 +29,10 @@ import java.io.ByteArrayOutputStream;
 
         if (CameraActivity.bitmap == null) {
 
-            // Re-enables the capture button so the user can try again.
+            // Restarts the preview and re-enables the capture button so the user can try again.
+            if (activity.camera != null) {
+                activity.camera.startPreview();
+            }
             activity.readyToCapture = true;
             return;
         }
