@@ -73,7 +73,8 @@ public class ProfileSummaryFragment extends DialogFragment implements View.OnCli
                         address = address + geoAddress.getPinCode();
                     if (CommonUtility.isValidString(geoAddress.getCity()) && address.length() > 0)
                         address = address + ", " + geoAddress.getCity();
-                    else address = address + geoAddress.getCity();
+                    else if (CommonUtility.isValidString(geoAddress.getCity()))
+                        address = address + geoAddress.getCity();
                     if (CommonUtility.isValidString(geoAddress.getState()))
                         address = address + ", " + geoAddress.getState();
                     if (CommonUtility.isValidString(geoAddress.getAddressLine1()))
