@@ -110,7 +110,7 @@ public class AddressPopulateFragment extends SuperFragment {
         locationFilled = false;
         pinCodeProgress = rootView.findViewById(R.id.progress_pincode);
 
-        if (workFlowState != null && CommonUtility.isValidString(workFlowState.getWorkFlowState()) && (!workFlowState.getWorkFlowStatus().equals("Completed") || !workFlowState.getWorkFlowStatus().equals("Approved"))) {
+        if (workFlowState != null && CommonUtility.isValidString(workFlowState.getWorkFlowStatus()) && (!workFlowState.getWorkFlowStatus().equals("Completed") || !workFlowState.getWorkFlowStatus().equals("Approved"))) {
             disableFieldsIfApproved();
         }
 
@@ -281,7 +281,7 @@ public class AddressPopulateFragment extends SuperFragment {
             }
             if (getActivity() != null) {
                 boolean isWorkCompleted = false;
-                if (workFlowState != null && CommonUtility.isValidString(workFlowState.getWorkFlowState()) && (workFlowState.getWorkFlowStatus().equals("Approved") || workFlowState.getWorkFlowStatus().equals("Completed"))) {
+                if (workFlowState != null && CommonUtility.isValidString(workFlowState.getWorkFlowStatus()) && (workFlowState.getWorkFlowStatus().equals("Approved") || workFlowState.getWorkFlowStatus().equals("Completed"))) {
                     isWorkCompleted = true;
                 }
                 if (!CommonUtility.checkDataConnection(getActivity()))
@@ -388,8 +388,8 @@ public class AddressPopulateFragment extends SuperFragment {
     public void onPause() {
         super.onPause();
 
-        if (workFlowState != null && CommonUtility.isValidString(workFlowState.getWorkFlowState())
-                && (!workFlowState.getWorkFlowStatus().equals("Approved") || !workFlowState.getWorkFlowStatus().equals("Completed"))) {
+        if (workFlowState != null && CommonUtility.isValidString(workFlowState.getWorkFlowStatus())
+                && (!workFlowState.getWorkFlowStatus().equals("Approved") && !workFlowState.getWorkFlowStatus().equals("Completed"))) {
             saveAddressLocally();
         }
 
@@ -435,7 +435,7 @@ public class AddressPopulateFragment extends SuperFragment {
         }
         if (dbAddress != null) {
             if (!CommonUtility.isValidString(dbAddress.getCurrentAddress())) {
-                if (workFlowState == null || workFlowState.getWorkFlowStatus() == null || CommonUtility.isValidString(workFlowState.getWorkFlowStatus()) || !workFlowState.getWorkFlowStatus().equals("Approved") || !workFlowState.getWorkFlowStatus().equals("Completed")) {
+                if (workFlowState == null || workFlowState.getWorkFlowStatus() == null || !CommonUtility.isValidString(workFlowState.getWorkFlowStatus()) || (!workFlowState.getWorkFlowStatus().equals("Approved") && !workFlowState.getWorkFlowStatus().equals("Completed"))) {
                     requestLocationPermission();
                 }
 
@@ -492,7 +492,7 @@ public class AddressPopulateFragment extends SuperFragment {
                         // serviceable. The error goes into the dialog if it is open, otherwise
                         // onto the pin code field.
                         if (!CommonUtility.isValidString(output.getPatnerCode())) {
-                            if (partnerDialog != null) {
+                            if (partnerDialog != null && partnerDialog.isShowing()) {
                                 partnerCodeInput.setError(getString(R.string.code_not_found));
                                 partnerProgress.setVisibility(View.GONE);
                                 partnerButton.setVisibility(View.VISIBLE);
@@ -752,11 +752,11 @@ public class AddressPopulateFragment extends SuperFragment {
                     // Note that this can be NULL if last location isn't already known.
                     locationResult.addOnSuccessListener(getActivity(), location -> {
                         // Only a fix with positive latitude and longitude fills the form. A null
-                        // result or any other fix asks again.
+                        // result or any other fix is ignored.
                         if (location != null && location.getLatitude() > 0 && location.getLongitude() > 0) {
                             fillAddressFromLocation(location);
                         } else {
-                            fetchLastLocation();
+                            NiraLog.d(TAG2, "No usable last location");
                         }
                     });
                 }
