@@ -345,6 +345,7 @@ public class BankStatementFragment extends SuperFragment {
             }
         } catch (Exception e) {
             NiraLog.printStackTrace(e);
+            CommonUtility.showToast(getActivity(), getString(R.string.something_went_wrong));
         }
     }
 
