@@ -84,6 +84,7 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
     private String transactionId;
     private int retryCount = 0;
     private int pollIntervalMillis = 500;
+    private boolean isSavingAccountDetails = false;
 
 
     public CibilRepingAndBankStatementUpload() {
@@ -130,8 +131,9 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
                 ((MainActivity) getActivity()).showProgressDialog(null);
 
                 SubsequentAccountDetailInput subsequentAccountDetailInput = new SubsequentAccountDetailInput(
-                        accountNumberField.getText().toString(),
-                        ifscCodeField.getText().toString());
+                        accountNumberField.getText().toString().trim(),
+                        ifscCodeField.getText().toString().trim().toUpperCase());
+                isSavingAccountDetails = true;
 
                 // This tag must match the one onSuccess checks, or the response is ignored.
                 new BackgroundTask(getActivity(), this, "subsequentLoanAccountDetails", subsequentAccountDetailInput)
@@ -211,6 +213,7 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
     private void getData() {
         // The observer follows this fragment's lifecycle. A null response raises
         // NullPointerException, which is logged, and user and bank keep their old values.
+        bankStatementViewModel.getbankResponse().removeObservers(this);
         bankStatementViewModel.getbankResponse().observe(this, response -> {
             try {
                 user = response.getUser();
@@ -446,8 +449,12 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
 
 
         ((MainActivity) getActivity()).dismissProgressDialog();
-        // The inputs are unlocked so the details can be corrected and sent again.
-        setInputsEnabled(true);
+        // After a failed account-details request the inputs are unlocked so the details can be
+        // corrected and sent again.
+        if (isSavingAccountDetails) {
+            isSavingAccountDetails = false;
+            setInputsEnabled(true);
+        }
 
         if (!CommonUtility.isValidString(resMessage)) {
             resMessage = getString(R.string.something_went_wrong);
@@ -513,10 +520,9 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
                         loadingIndicator.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.GONE);
 
-                    } else if (parsedResponse.getStatus().getResCode() == 10001 || parsedResponse.getStatus().getResMessage().equalsIgnoreCase("PendingOpsReview")) {
+                    } else if (parsedResponse.getStatus().getResCode() == 10001 || "PendingOpsReview".equalsIgnoreCase(parsedResponse.getStatus().getResMessage())) {
                         almostThereLayout.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.GONE);
-                        CommonUtility.isValidString(bank.getBankStatementURL());
 
                     } else {
                         almostThereLayout.setVisibility(View.GONE);
@@ -528,11 +534,13 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
                             CommonUtility.showToast(getActivity(), parsedResponse.getStatus().getResMessage());
                             setInputsEnabled(true);
                         } else if (CommonUtility.isValidString(parsedResponse.getStatus().getResMessage())) {
-                            // The re-upload dialog is offered only while the retry count is 2 or
-                            // less. Above that, no message is shown.
-                            if (bank.getRetries() <= 2) {
+                            // The re-upload dialog is offered when no bank is held or while the
+                            // retry count is 2 or less. Above that, no message is shown.
+                            if (bank == null || bank.getRetries() <= 2) {
                                 //reset all the flags and give chance to reupload
-                                bank.setBankStatementURL(null);
+                                if (bank != null) {
+                                    bank.setBankStatementURL(null);
+                                }
 
                                 handleSubsequentError(parsedResponse.getStatus().getResMessage());
                             }
@@ -647,6 +655,7 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
             if (CommonUtility.isValidString(transactionId)) {
 
 
+                isSavingAccountDetails = false;
                 // Each call creates its own cached thread pool rather than using the shared
                 // AsyncTask executor.
                 new BackgroundTask(getActivity(), this,
