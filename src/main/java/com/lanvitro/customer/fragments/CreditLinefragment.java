@@ -208,7 +208,7 @@ public class CreditLinefragment extends ProductSuperFragment implements View.OnC
             // with minLoanAmount 3,000 gives progress 18.
             amountSeekBar.setProgress((int) (lasSelectedAmt-minLoanAmount)/500);
         } else
-            amountSeekBar.setProgress(minLoanAmount / 500 + 2);
+            amountSeekBar.setProgress(2);
 
         if (workFlowState != null && workFlowState.getWorkFlowStatus().equalsIgnoreCase("Rejected")) {
             NiraFirebase.shared.logFBAndGoogleEvent("CREDITCHECK_REJECTED");
@@ -338,6 +338,7 @@ public class CreditLinefragment extends ProductSuperFragment implements View.OnC
                 amountText.setText(CommonUtility.formatAmount(principal));
                 // mAmount is set before updateProcessingFee, which computes the fee from it.
                 mAmount = principal;
+                updateProcessingFee();
                 updateEmi(true, timeInMonth);
                 // Saved so that setData and getAmount pick this amount up again on the next load.
                 SharedPrefUtil.saveIntPrefs("loanAmountPref", (int) principal);
