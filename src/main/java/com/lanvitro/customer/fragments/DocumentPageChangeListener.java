@@ -22,6 +22,9 @@ class DocumentPageChangeListener implements ViewPager.OnPageChangeListener {
         // Runs on every scroll frame, so the title follows the page under position even mid-swipe.
         // superFragments must hold an entry for each page index. Pages of any other type leave the
         // title unchanged.
+        if (!fragment.isAdded()) {
+            return;
+        }
         Fragment f = fragment.superFragments.get(position);
         if (f instanceof WorkEmailAuthenticationFragment) {
             fragment.setActivityTitle(fragment.getString(R.string.verify_work_email));
@@ -37,7 +40,7 @@ class DocumentPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         Fragment f = fragment.superFragments.get(position);
-        // Unlike scrolling, selection checks isAdded before getString and getActivity. Only
+        // Like scrolling, selection checks isAdded before getString and getActivity. Only
         // selection reports the screen name, once per selected page.
         if (fragment.isAdded()) {
             if (f instanceof WorkEmailAuthenticationFragment) {
