@@ -96,13 +96,16 @@ public class EMIFragment extends SuperFragment {
 
 
     /**
-     * The id is held in a field, not in the arguments bundle. onStart passes it to loadData, and
+     * The id is held in a field and in the arguments bundle. onStart passes it to loadData, and
      * fetchLoanEmi falls back to it when no dbLoan is known yet.
      */
     public static EMIFragment newInstance(String loanId) {
 
         EMIFragment emiFragment = new EMIFragment();
         emiFragment.loanId = loanId;
+        Bundle args = new Bundle();
+        args.putString("loanId", loanId);
+        emiFragment.setArguments(args);
 
         return emiFragment;
     }
@@ -130,6 +133,9 @@ public class EMIFragment extends SuperFragment {
         super.onCreate(savedInstanceState);
         try{
             arguments = getArguments();
+            if (arguments != null) {
+                loanId = arguments.getString("loanId", loanId);
+            }
         } catch (Exception e){
             NiraLog.printStackTrace(e);
         }
@@ -251,6 +257,7 @@ public class EMIFragment extends SuperFragment {
     private void observeLoanResponse() {
         // The NullPointerException catch covers a null response and a call that arrives before
         // bindViews has set the views.
+        viewModel3.getLoanViewResponse().removeObservers(this);
         viewModel3.getLoanViewResponse().observe(this, dbLoanResponse -> {
             try{
                 dbLoan = dbLoanResponse.getDbLoan();
