@@ -131,10 +131,15 @@ public class EMISummaryFragment extends SuperFragment {
     private class PaymentDateComparator implements Comparator<SummedEMI> {
         @Override
         public int compare(SummedEMI summedEMI1, SummedEMI summedEMI2) {
-            // Entries without a valid payment date compare equal to everything, so their final
-            // position depends on their neighbours.
-            if (summedEMI1 != null && CommonUtility.isValidString(summedEMI1.getPaymentDate()) && summedEMI2 != null && CommonUtility.isValidString(summedEMI2.getPaymentDate())) {
+            // Entries without a valid payment date sort after all dated entries and compare
+            // equal to each other.
+            boolean valid1 = summedEMI1 != null && CommonUtility.isValidString(summedEMI1.getPaymentDate());
+            boolean valid2 = summedEMI2 != null && CommonUtility.isValidString(summedEMI2.getPaymentDate());
+            if (valid1 && valid2) {
                 return summedEMI1.getPaymentDate().compareTo(summedEMI2.getPaymentDate());
+            }
+            if (valid1 != valid2) {
+                return valid1 ? -1 : 1;
             }
             return 0;
         }
