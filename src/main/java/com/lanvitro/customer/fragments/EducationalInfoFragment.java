@@ -58,6 +58,7 @@ public class EducationalInfoFragment extends SuperFragment {
     private View rootView;
     public String salaryDate;
     private DBSalary dbSalary;
+    private IncomeTextWatcher incomeWatcher;
 
     LayoutEducationalInfoBinding binding;
 
@@ -441,7 +442,8 @@ public class EducationalInfoFragment extends SuperFragment {
                 // stored.
                 if (binding.editMonthlyIncome.getText().toString().length() >= 5 && CommonUtility.isInputOnlyDigits(binding.editMonthlyIncome.getText().toString())) {
 
-                    dbSalary.setMonthlyIncome(Long.parseLong(binding.editMonthlyIncome.getText().toString().trim()));
+                    if (dbSalary != null)
+                        dbSalary.setMonthlyIncome(Long.parseLong(binding.editMonthlyIncome.getText().toString().trim()));
                     if (getActivity() != null)
                         ((MainActivity) getActivity()).setDbSalary(dbSalary);
                     binding.editMonthlyIncome.setError(null);
@@ -521,6 +523,8 @@ public class EducationalInfoFragment extends SuperFragment {
 
 
                     setData();
+                    if (CommonUtility.isValidString(monthlyIncome))
+                        binding.editMonthlyIncome.setText(monthlyIncome);
                     break;
                 }
             }
@@ -563,7 +567,10 @@ public class EducationalInfoFragment extends SuperFragment {
     }
 
     private void addIncomeWatcher() {
-        binding.editMonthlyIncome.addTextChangedListener(new IncomeTextWatcher(this));
+        if (incomeWatcher != null)
+            binding.editMonthlyIncome.removeTextChangedListener(incomeWatcher);
+        incomeWatcher = new IncomeTextWatcher(this);
+        binding.editMonthlyIncome.addTextChangedListener(incomeWatcher);
     }
 
     private void hideKeyboard() {
@@ -577,7 +584,7 @@ public class EducationalInfoFragment extends SuperFragment {
 
         // Local saving is skipped once the profile workflow is Approved or Completed, so a locked
         // profile is never overwritten from the screen.
-        if (workFlowState != null && CommonUtility.isValidString(workFlowState.getWorkFlowState()) && !workFlowState.getWorkFlowStatus().equals("Approved") && !workFlowState.getWorkFlowStatus().equals("Completed")) {
+        if (workFlowState != null && CommonUtility.isValidString(workFlowState.getWorkFlowStatus()) && !workFlowState.getWorkFlowStatus().equals("Approved") && !workFlowState.getWorkFlowStatus().equals("Completed")) {
             try {
                 // dbUser is re-read from the activity so edits land on the activity's current
                 // object, not on a copy loaded earlier.
@@ -600,7 +607,7 @@ public class EducationalInfoFragment extends SuperFragment {
                         int[] parsedExperience = CommonUtility.parseExperience(binding.editExperience.getText().toString());
                         if((parsedExperience[0] > 0) || (parsedExperience[1] > 0)) {
                             dbUser.setExperienceInMonths((parsedExperience[0]*12) + (parsedExperience[1]));
-                            NiraFirebase.shared.setUserProperty("EXPERIENCE", String.valueOf(dbUser.getExperienceInMonths() % 12));
+                            NiraFirebase.shared.setUserProperty("EXPERIENCE", String.valueOf(dbUser.getExperienceInMonths()));
                         }
                     }
 
