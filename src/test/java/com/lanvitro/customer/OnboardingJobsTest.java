@@ -174,6 +174,8 @@ public class OnboardingJobsTest {
         fillAddressLines(pager);
         next(pager);
         assertEquals(2, page(pager));
+        // The degree the search screen puts in the field is the one saved.
+        ((TextView) pager.findViewById(R.id.edit_highest_education)).setText("B.E.");
         pager.findViewById(R.id.chk_indian).performClick();
         next(pager);
 
@@ -184,6 +186,7 @@ public class OnboardingJobsTest {
         summary.findViewById(R.id.relative_layout_confirm).performClick();
         AppHarness.waitFor(() -> screen(main) instanceof PreApprovalFragment);
         assertEquals("Completed", CommonUtility.getWorkFlowState(main.getWorkFlow().getDbWorkFlowStates(), "Profile").getWorkFlowStatus());
+        assertEquals("B.E.", serverUser().getDbUser().getHighestEducationalDegree());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.databinding.FragmentEducationalSecondBinding;
 import com.lanvitro.customer.model.Event;
+import com.lanvitro.customer.model.FetchResponse;
 import com.lanvitro.customer.room.data.DBUser;
 import com.lanvitro.customer.room.data.DBWorkFlowState;
 import com.lanvitro.customer.tasks.BackgroundTask;
@@ -244,8 +245,6 @@ public class EducationalSecondFragment extends SuperFragment {
      */
     public boolean isValidInputs() {
 
-        binding.editEducationalInstitute.setText("Default Institution");
-        binding.editHighestEducation.setText("MCA");
         if (!binding.chkOthers.isChecked() && !binding.chkIndian.isChecked()) {
             Toast.makeText(getActivity(), getString(R.string.nationality_error), Toast.LENGTH_SHORT).show();
             return false;
@@ -286,6 +285,9 @@ public class EducationalSecondFragment extends SuperFragment {
             switch (event.getKey()) {
                 case "syncUserData": {
                     getData();
+                    if (event.getObject() instanceof FetchResponse && ((FetchResponse) event.getObject()).getDbUser() != null) {
+                        dbUser = ((FetchResponse) event.getObject()).getDbUser();
+                    }
                     setData();
                     break;
                 }
@@ -301,7 +303,7 @@ public class EducationalSecondFragment extends SuperFragment {
      */
     @Override
     public void onPause() {
-        if (profileWorkFlowState != null && CommonUtility.isValidString(profileWorkFlowState.getWorkFlowState()) && !profileWorkFlowState.getWorkFlowStatus().equals("Approved") && !profileWorkFlowState.getWorkFlowStatus().equals("Completed")) {
+        if (profileWorkFlowState != null && CommonUtility.isValidString(profileWorkFlowState.getWorkFlowStatus()) && !profileWorkFlowState.getWorkFlowStatus().equals("Approved") && !profileWorkFlowState.getWorkFlowStatus().equals("Completed")) {
             saveUserData();
         }
 
