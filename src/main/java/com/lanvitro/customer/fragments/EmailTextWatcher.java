@@ -29,7 +29,7 @@ class EmailTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        if (!Patterns.EMAIL_ADDRESS.matcher(s.toString()).matches() || !s.toString().contains("com")
+        if (!Patterns.EMAIL_ADDRESS.matcher(s.toString()).matches()
                 || s.toString().contains("+") || fragment.linkInProgress) {
 
 
