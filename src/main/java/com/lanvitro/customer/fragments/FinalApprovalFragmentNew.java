@@ -405,6 +405,7 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
      * partial snapshot can leave some fields from the previous emission.
      */
     private void getDataFromLocalDB() {
+        productViewModel.getProductViewResponse().removeObservers(this);
         productViewModel.getProductViewResponse().observe(this, productViewModel1 -> {
             try {
                 this.nbfcMapping = productViewModel1.getDbnbfcMapping();
@@ -413,13 +414,14 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
                 this.creditLine = productViewModel1.getDbCreditLine();
                 this.loans = productViewModel1.getDbLoans();
                 this.loan = CommonUtility.fetchActionPendingLoans(loans);
-                // While loanDetailOutput is set (only via newInstance), every emission goes
+                // While loanDetailOutput is set (only via newInstance), the next emission goes
                 // through handleLoanDetail instead of updateFinalApprovalState(false).
                 if (loanDetailOutput == null) {
                     updateFinalApprovalState(false);
-                    loanDetailOutput = null;
                 } else {
-                    handleLoanDetail(loanDetailOutput);
+                    LoanDetailOutput pendingOutput = loanDetailOutput;
+                    loanDetailOutput = null;
+                    handleLoanDetail(pendingOutput);
                 }
                 if (getActivity() != null) {
                     ((MainActivity) getActivity()).setDbCreditLine(creditLine);
@@ -1251,7 +1253,8 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
                 SharedPrefUtil.saveIntPrefs("ZeroPctloanAmountPref", 0);
 
                 Bundle bundle = new Bundle();
-                bundle.putLong("value", loan.getAmountWithdrawn());
+                if (loan != null)
+                    bundle.putLong("value", loan.getAmountWithdrawn());
                 if (loan != null && "ZeroPctEMI".equalsIgnoreCase(loan.getProductType())) {
                     NiraFirebase.shared.logEventWithBundle("ApplyZeroLoan10001", bundle);
                 } else if (loan != null) {
