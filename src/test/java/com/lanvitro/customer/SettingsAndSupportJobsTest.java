@@ -135,7 +135,7 @@ public class SettingsAndSupportJobsTest {
         main.findViewById(R.id.txt_privacy_policy).performClick();
         AppHarness.waitFor(() -> current(main) instanceof HtmlViewFragment);
         assertEquals("Privacy Policy", main.toolbar.getTitle().toString());
-        String page = shadowOf((WebView) main.findViewById(R.id.webView_html)).getLastLoadData().data;
+        String page = shadowOf((WebView) main.findViewById(R.id.webView_html)).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("<h2>Privacy Policy</h2>"));
     }
 

@@ -111,7 +111,7 @@ public class HtmlViewFragment extends SuperFragment {
 
             NiraLog.d("html", html);
             is.close();
-            webView.loadData(html, "text/html", null);
+            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         } catch (Exception e) {
             NiraLog.printStackTrace(e);
         }
