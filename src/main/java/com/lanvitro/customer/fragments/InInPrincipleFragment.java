@@ -126,6 +126,7 @@ public class InInPrincipleFragment extends SuperFragment {
       binding = DataBindingUtil.inflate(inflater, R.layout.fragment_in_in_principle, container, false);
 
       rootView = binding.getRoot();
+      setOnClickListeners();
 
       return rootView;
 
@@ -141,7 +142,6 @@ public class InInPrincipleFragment extends SuperFragment {
       NiraFirebase.shared.setCurrentScreenName(getActivity(), "inin_principle", null);
       setData();
       restoreCompany();
-      setOnClickListeners();
 
   }
 
@@ -175,14 +175,14 @@ public class InInPrincipleFragment extends SuperFragment {
                               binding.mobileEditText.setEnabled(true);
                           } else {
 
+                              binding.mobileEditText.setText(dbUser.getMobileNo());
                               binding.mobileTickImageView.setVisibility(View.VISIBLE);
                               binding.verifyMobile.setVisibility(View.GONE);
-                              binding.mobileEditText.setText(dbUser.getMobileNo());
                               binding.mobileEditText.setEnabled(false);
                           }
                           binding.mobileEditText.requestFocus();
                       }
-                  });
+                  }, throwable -> NiraLog.printStackTrace(throwable));
       } catch (EmptyResultSetException e) {
           NiraLog.printStackTraceDev(e);
       }
@@ -286,7 +286,12 @@ public class InInPrincipleFragment extends SuperFragment {
 
               // The "0" prefix makes an empty field parse as 0 instead of throwing. For example,
               // "" becomes 0 and "25000" becomes 25000.
-              int salary = Integer.parseInt("0" + s.toString());
+              int salary;
+              try {
+                  salary = Integer.parseInt("0" + s.toString());
+              } catch (NumberFormatException e) {
+                  salary = 0;
+              }
               // The apply button is enabled only while the income is above zero.
               if(salary>0) {
                   binding.linearApplyForCL.setBackgroundResource(R.drawable.blue_button_gradient_32dp);
@@ -323,6 +328,9 @@ public class InInPrincipleFragment extends SuperFragment {
                           .subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())
                           .subscribe(pinCode -> {
+                              if (getActivity() == null) {
+                                  return;
+                              }
                               getActivity().runOnUiThread(() -> {
                                   // A null row means the pin code is not in the repository. It is
                                   // rejected and the field shows an error.
@@ -339,6 +347,9 @@ public class InInPrincipleFragment extends SuperFragment {
                               });
 
                           }, e -> {
+                              if (getActivity() == null) {
+                                  return;
+                              }
                               getActivity().runOnUiThread(() -> {
                                   NiraFirebase.shared.logEvent("INVALID_PINCODE");
 
@@ -732,7 +743,7 @@ public class InInPrincipleFragment extends SuperFragment {
         NiraFirebase.shared.setUserProperty("EMPLOYEMNT_TYPE",dbUser.getEmploymentType());
         // Stored as total months. For example, 2 years 5 months gives 2*12+5 = 29.
         dbUser.setExperienceInMonths(experienceYear*12+experienceMonth);
-        NiraFirebase.shared.setUserProperty("EXPERIENCE", String.valueOf(dbUser.getExperienceInMonths() %12));
+        NiraFirebase.shared.setUserProperty("EXPERIENCE", String.valueOf(dbUser.getExperienceInMonths()));
 
         // Single quotes are stripped from the company name before it is stored as the organization
         // ID.
@@ -815,9 +826,9 @@ public class InInPrincipleFragment extends SuperFragment {
 
       // false marks this as the in-principle submission, not a profile update.
       profileAndEducationalInput.setUpdateProfile(false);
-    ((MainActivity) getActivity()).showProgressDialog("");
     // The request is sent only when a data connection is present.
     if (CommonUtility.checkDataConnectionAndShowError(getActivity())) {
+        ((MainActivity) getActivity()).showProgressDialog("");
             new BackgroundTask(getActivity(), this,
                     "ININPRINCIPLE_DECISION"
                     ,profileAndEducationalInput)
@@ -924,6 +935,7 @@ public class InInPrincipleFragment extends SuperFragment {
                   }
               } catch (NumberFormatException e) {
                   editCibilScore.setError(getString(R.string.enter_cibil));
+                  return;
               }
 
         if (dialog != null) {
