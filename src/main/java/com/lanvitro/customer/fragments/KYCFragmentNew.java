@@ -141,6 +141,10 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
      */
     private List<KYCItem> buildKycItems() {
         List<KYCItem> kycItems = new ArrayList<>();
+        hasPoa = false;
+        hasPoi = false;
+        hasPermanentAddress = false;
+        hasPayslip = false;
 
         // Step 1: POA
         if (poaDocument == null || !CommonUtility.isValidString(poaDocument.getDocumentURL())) {
@@ -148,7 +152,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
             return kycItems;
         }
 
-        // The has* flags are only set to true here, never back to false. setClickListeners and
+        // The has* flags are reset at the start of each build and set to true here. setClickListeners and
         // onNextClicked read them to decide what Next does.
         hasPoa = true;
         poaStringList.clear();
@@ -232,6 +236,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
         // The observer fires on each emission and replaces every model field before rebuilding the
         // steps. A null response ends in the caught NullPointerException and leaves the previous
         // state.
+        viewModel4.getKYCViewResponse().removeObservers(this);
         viewModel4.getKYCViewResponse().observe(this, dbResponse -> {
             try {
                 dbDocumentPOI = dbResponse.getPOIDoc();
@@ -732,8 +737,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                 // must be set before this point.
                 if(kycOutput.getStatus().getResCode() == 60003){
                     if(typeOfProof.equalsIgnoreCase("Identity Proof")) {
-                        if (poiStringList != null && fileList != null &&
-                                !poiStringList.isEmpty() && !fileList.isEmpty()) {
+                        if (poiStringList != null && fileList != null) {
                             poiStringList.clear();
                             fileList.clear();
                         }
@@ -742,8 +746,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                         }
                     }
                     else if(typeOfProof.equalsIgnoreCase("Address Proof")) {
-                        if(poaList != null && poaStringList != null
-                                && !poaList.isEmpty() && !poaStringList.isEmpty()){
+                        if(poaList != null && poaStringList != null){
                             poaStringList.clear();
                             poaList.clear();
                         }
@@ -833,12 +836,12 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                         // Only the workflow state named "Kyc" decides whether Next can move on
                         // without checks.
                         dbWorkFlowState = CommonUtility.getWorkFlowState(kycOutputResponse.getWorkFlow().getDbWorkFlowStates(), "Kyc");
-                    }
                     ((MainActivity) getActivity()).setWorkFlow(kycOutputResponse.getWorkFlow());
                     NiraLog.d(TAG5, "workFlow "+kycOutputResponse.getWorkFlow().toString());
 
                     if ("FinalApproval".equalsIgnoreCase(((MainActivity)getActivity()).getWorkFlow().getCurrentStep())) {
                         NiraFirebase.shared.logEvent("KYC Completed");
+                    }
                     }
                 }
                 setData();
