@@ -154,7 +154,9 @@ public class LoanAgreementFragment extends SuperFragment {
         if (getActivity() != null) {
             ((MainActivity) getActivity()).dismissProgressDialog();
         }
-        CommonUtility.showToast(getActivity(), getString(R.string.something_went_wrong));
+        if (isAdded()) {
+            CommonUtility.showToast(getActivity(), getString(R.string.something_went_wrong));
+        }
     }
 
     @Override
