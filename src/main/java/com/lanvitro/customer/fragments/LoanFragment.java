@@ -52,6 +52,7 @@ public class LoanFragment extends SuperFragment {
     private void observeViewModel() {
 
 
+        loanViewModel.getLoanViewResponse().removeObservers(this);
         loanViewModel.getLoanViewResponse().observe(this, loanViewResponse -> {
 
             // A null response or loan list is logged, and the current display is left unchanged.
@@ -98,6 +99,7 @@ public class LoanFragment extends SuperFragment {
             Collections.sort(loans , new CreatedDateComparator());
             loanAdapter = new LoanAdapter(getActivity(), loans);
             loanRecycler.setAdapter(loanAdapter);
+            loanRecycler.setVisibility(View.VISIBLE);
 
             if (loans.size() > 1) {
                 emiSummaryLayout.setVisibility(View.VISIBLE);
