@@ -349,6 +349,7 @@ public class ManualMandate extends SuperFragment {
             // The S3 download finished: close the progress dialog and return to the uploaded
             // layout.
             case "downloadFileFromS3":
+                SharedPrefUtil.saveBooleanPrefs("refIsDownloading", false);
                 dismissProgressDialog();
                 showUploadedState();
                 break;
@@ -357,7 +358,9 @@ public class ManualMandate extends SuperFragment {
 
     public void onFailure() {
         dismissProgressDialog();
-        CommonUtility.showToast(getActivity(), getString(R.string.something_went_wrong));
+        if (isAdded()) {
+            CommonUtility.showToast(getActivity(), getString(R.string.something_went_wrong));
+        }
     }
 
     @Override
@@ -380,7 +383,7 @@ public class ManualMandate extends SuperFragment {
                 if (getActivity() != null) {
                     ((MainActivity) getActivity()).readUserPhoneDetails();
                 }
-                downloadButton.performLongClick();
+                downloadButton.performClick();
                 NiraLog.d("Permission", "Given");
             } else {
                 NiraLog.d("Permission", "Denied");
@@ -394,13 +397,13 @@ public class ManualMandate extends SuperFragment {
                         CommonUtility.showToast(getActivity(), getString(R.string.alert_storage_permission));
                         startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
                     } else {
-                        downloadButton.performLongClick();
+                        downloadButton.performClick();
                     }
                 }
             }
         } else if (requestCode == 0) {
             if (hasStoragePermission()) {
-                downloadButton.performLongClick();
+                downloadButton.performClick();
             } else {
                 startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
             }
@@ -557,15 +560,14 @@ public class ManualMandate extends SuperFragment {
     }
 
     private boolean hasStoragePermission() {
-        // Returns false below API 23 and when detached, so on those devices the download buttons
-        // always go to the permission request.
+        // Returns false when detached; below API 23 storage permission is granted at install.
         if (getActivity() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED &&
                     getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) ==
                             PackageManager.PERMISSION_GRANTED);
         }
-        return false;
+        return getActivity() != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
     }
 
     /**

@@ -556,7 +556,6 @@ public class CreditAndLoanJobsTest {
         int[] granted = new int[asked.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         auto.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        root.findViewById(R.id.txt_re_download).performClick();
         File form = new File(Environment.getExternalStorageDirectory(), "Nira/Mandate.pdf");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Mandate form downloaded to " + form.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
