@@ -107,6 +107,7 @@ public class PaymentFragment extends SuperFragment {
     private PaymentViewModel paymentViewModel;
     private View rootView;
     private EditText partPaymentInput;
+    private PrepaymentAmountWatcher partPaymentWatcher;
     private EditText fullPaymentInput;
     private RadioButton payFullRadio;
     private RadioButton partPayRadio;
@@ -183,6 +184,7 @@ public class PaymentFragment extends SuperFragment {
             emi = new EMI(outstanding, paymentDues.size(), getInterestRate(), emiDate);
         } catch (Exception e) {
             NiraLog.printStackTrace(e);
+            return;
         }
         double revisedEmi = emi.getEMI();
         textOutstandingPrincipal.setText(
@@ -319,11 +321,11 @@ public class PaymentFragment extends SuperFragment {
                         // Only status code 0300 is treated as success. Every other code is logged
                         // with the gateway's error message and shown as a toast.
                         if (resptxn.getStatusCode().equalsIgnoreCase("0300")) {
-                            savePaymentLog(responsePayload.getMerchantTransactionIdentifier(),
-                                    "success", "", null);
                             // This dialog is dismissed in onSuccess or onFailure when the response
                             // log returns.
                             showProgressDialog2();
+                            savePaymentLog(responsePayload.getMerchantTransactionIdentifier(),
+                                    "success", "", null);
                             paymentSuccessful = true;
 
                         } else {
@@ -386,8 +388,8 @@ public class PaymentFragment extends SuperFragment {
                         return;
                     }
 
-                    savePaymentLog(orderID, "success", "", status);
                     showProgressDialog2();
+                    savePaymentLog(orderID, "success", "", status);
                     paymentSuccessful = true;
                     NiraFirebase.shared.logEvent("RAZORPAY_SUCCESS");
 
@@ -474,8 +476,8 @@ public class PaymentFragment extends SuperFragment {
     }
 
     /**
-     * Runs on every start. The totals are reset first because groupOutstandingDuesByMonth adds to
-     * them rather than assigning.
+     * Runs on every start. The totals are reset first; groupOutstandingDuesByMonth also resets them
+     * before adding each due.
      */
     @Override
     public void onStart() {
@@ -495,9 +497,10 @@ public class PaymentFragment extends SuperFragment {
             addPartPaymentWatcher();
 
             initArguments();
-            // Prepay mode preselects full payment. The click happens after initArguments so loan,
+            // Prepay mode preselects full payment unless part payment is already chosen. The click
+            // happens after initArguments so loan,
             // principalOutstanding and the dates are set when totalPayable is computed.
-            if (!outstandingEmiMode && upcomingEmi == null)
+            if (!outstandingEmiMode && upcomingEmi == null && !"Part Payment".equals(paymentType))
                 fullPaymentLayout.performClick();
 
         } catch (Exception e) {
@@ -598,6 +601,7 @@ public class PaymentFragment extends SuperFragment {
 
         // The observer registers with this fragment as owner. setData reruns whenever the user and
         // bank data are emitted.
+        paymentViewModel.getPaymentViewResponse().removeObservers(this);
         paymentViewModel.getPaymentViewResponse().observe(this, paymentResponse -> {
             try {
                 user = paymentResponse.getUser();
@@ -659,6 +663,8 @@ public class PaymentFragment extends SuperFragment {
     private LinkedHashMap<String, ArrayList<RoomOutstandingDue>> groupOutstandingDuesByMonth() {
         LinkedHashMap<String, ArrayList<RoomOutstandingDue>> monthWiseHashMap = new LinkedHashMap<>();
         Collections.sort(outstandingDues, new DueMonthComparator());
+        totalOutstanding = 0;
+        latePaymentFee = 0;
         if (outstandingDues != null) {
             for (RoomOutstandingDue dbOutstandingDue : outstandingDues) {
                 ArrayList<RoomOutstandingDue> dues;
@@ -672,7 +678,7 @@ public class PaymentFragment extends SuperFragment {
                 // Each due adds its amount plus its late fee. Example: dues of 3000+200 and 3000+0
                 // give a totalOutstanding of 6200.
                 totalOutstanding += (dbOutstandingDue.getDueAmount() + dbOutstandingDue.getLatePaymentFee());
-                latePaymentFee = dbOutstandingDue.getLatePaymentFee();
+                latePaymentFee += dbOutstandingDue.getLatePaymentFee();
             }
         }
         return monthWiseHashMap;
@@ -945,6 +951,8 @@ public class PaymentFragment extends SuperFragment {
         if (isAdded() && getActivity() != null) {
             ((MainActivity) getActivity()).dismissProgressDialog();
             setPayNowLoading(false);
+            if (progressDialog != null)
+                progressDialog.dismiss();
             if (data != null && data instanceof SavePaymentLogOutput) {
                 SavePaymentLogOutput dbPaymentLog = (SavePaymentLogOutput) data;
                 if (dbPaymentLog != null && dbPaymentLog.getStatus() != null
@@ -1095,8 +1103,11 @@ public class PaymentFragment extends SuperFragment {
                 new BackgroundTask(getActivity(), this,
                         "SavePaymentLog", savePaymentLogInput).
                         executeOnExecutor(Executors.newCachedThreadPool());
-            } else
+            } else {
+                if (progressDialog != null)
+                    progressDialog.dismiss();
                 CommonUtility.showToast(getActivity(), getString(R.string.no_internet));
+            }
         } catch (Exception e) {
             NiraLog.printStackTrace(e);
         }
@@ -1219,7 +1230,10 @@ public class PaymentFragment extends SuperFragment {
     }
 
     private void addPartPaymentWatcher() {
-        partPaymentInput.addTextChangedListener(new PrepaymentAmountWatcher(this));
+        // onStart runs this on every start, so the watcher of the previous start is removed first.
+        partPaymentInput.removeTextChangedListener(partPaymentWatcher);
+        partPaymentWatcher = new PrepaymentAmountWatcher(this);
+        partPaymentInput.addTextChangedListener(partPaymentWatcher);
 
     }
 
