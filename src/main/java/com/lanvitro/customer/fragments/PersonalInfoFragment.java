@@ -13,6 +13,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatButton;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,8 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
     ImageView mobileTickImage;
     EditText emailEditText;
     TextView verifyEmailText;
+    private TextWatcher mobileTextWatcher;
+    private TextWatcher emailTextWatcher;
 
     public PersonalInfoFragment() {
     }
@@ -459,6 +462,7 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
 
         } catch (Exception e) {
             NiraLog.printStackTrace(e);
+            return false;
         }
 
         return true;
@@ -579,12 +583,12 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
 
                     case "syncUserData":
                         FetchResponse fetchResponse = (FetchResponse) event.getObject();
-                        if (fetchResponse != null && fetchResponse.getDbUser() != null) {
-                            user = fetchResponse.getDbUser();
-                        }
 
                         initializeUI();
                         getData();
+                        if (fetchResponse != null && fetchResponse.getDbUser() != null) {
+                            user = fetchResponse.getDbUser();
+                        }
                         setData();
 
                         break;
@@ -645,11 +649,13 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
                             updateFieldLocks();
                             dismissProgressDialog();
                             if (event.getObject() != null) {
-                                user = ((LinkOutput) event.getObject()).getLoginOutputModel().getDbUser();
-                                if(getActivity() != null) {
-                                    ((MainActivity)getActivity()).setDbUser(user);
-                                }
                                 LoginOutputModel loginOutputModel = ((LinkOutput) event.getObject()).getLoginOutputModel();
+                                if (loginOutputModel != null) {
+                                    user = loginOutputModel.getDbUser();
+                                    if(getActivity() != null) {
+                                        ((MainActivity)getActivity()).setDbUser(user);
+                                    }
+                                }
                                 if (loginOutputModel != null && loginOutputModel.getAuthenticationOutput() != null) {
                                     SharedPrefUtil.saveToSharedPreference(loginOutputModel.getAuthenticationOutput());
                                 }
@@ -820,8 +826,16 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
     }
 
     private void addTextWatchers() {
-        binding.mobileEditText.addTextChangedListener(new MobileTextWatcher(this));
-        emailEditText.addTextChangedListener(new EmailTextWatcher(this));
+        if (mobileTextWatcher != null) {
+            binding.mobileEditText.removeTextChangedListener(mobileTextWatcher);
+        }
+        if (emailTextWatcher != null) {
+            emailEditText.removeTextChangedListener(emailTextWatcher);
+        }
+        mobileTextWatcher = new MobileTextWatcher(this);
+        emailTextWatcher = new EmailTextWatcher(this);
+        binding.mobileEditText.addTextChangedListener(mobileTextWatcher);
+        emailEditText.addTextChangedListener(emailTextWatcher);
     }
 
     private void showReferralDialog() {
