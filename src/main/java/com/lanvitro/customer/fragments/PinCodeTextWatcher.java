@@ -35,6 +35,8 @@ import com.lanvitro.customer.utility.CommonUtility;
                 (new BackgroundTask(schedulePickupFragment.getActivity(), schedulePickupFragment, "PinCode", new PinCodeInput(schedulePickupFragment.pinCodeEdit.getText().toString()))).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 schedulePickupFragment.clearAddressFields();
             } else if (schedulePickupFragment.isAdded()) {
+                schedulePickupFragment.pinCodeEdit.setEnabled(true);
+                schedulePickupFragment.pinCodeProgress.setVisibility(View.GONE);
                 CommonUtility.showToast(schedulePickupFragment.getActivity(), schedulePickupFragment.getString(R.string.no_internet));
             }
         }
