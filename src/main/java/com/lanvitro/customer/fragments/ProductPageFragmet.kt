@@ -70,6 +70,7 @@ class ProductPageFragmet : SuperFragment(), View.OnClickListener {
 
     fun getDataFromLocalDB() {
         // Needs getViewModel to have run first; otherwise the non-null assertion throws.
+        productViewModel!!.productViewResponse.removeObservers(this)
         productViewModel!!.productViewResponse.observe(this, ProductPageObserver(this))
     }
 
@@ -207,7 +208,7 @@ class ProductPageFragmet : SuperFragment(), View.OnClickListener {
             // minimum loan amount, and there is no loan or the loan is Open. initializeUI still
             // runs afterwards in every case.
             if (dbLoan != null && dbCreditLine != null && dbCreditLine!!.finalApprovedMaxAmount >= dbCreditLine!!.amountAvailed && dbLoan!!.loanStatus != "Draft" && dbLoan!!.loanStatus != "Closed" && dbLoan!!.loanStatus != "Open" && dbLoan!!.loanStatus != "Rejected" && activity != null)
-                (activity as MainActivity).fragmentTransaction(FinalApprovalFragmentNew(), false, true) else if (dbCreditLine != null && dbCreditLine!!.amountAvailed == dbCreditLine!!.finalApprovedMaxAmount || dbCreditLine!!.finalApprovedMaxAmount - dbCreditLine!!.amountAvailed < CommonUtility.getMinLoanAmount(dbNBFCMapping)) if (dbLoan == null || CommonUtility.isValidString(dbLoan!!.loanStatus) && "Open".equals(dbLoan!!.loanStatus, ignoreCase = true)) (activity as MainActivity).fragmentTransaction(FinalApprovalFragmentNew(), false, true)
+                (activity as MainActivity).fragmentTransaction(FinalApprovalFragmentNew(), false, true) else if (dbCreditLine != null && (dbCreditLine!!.amountAvailed == dbCreditLine!!.finalApprovedMaxAmount || dbCreditLine!!.finalApprovedMaxAmount - dbCreditLine!!.amountAvailed < CommonUtility.getMinLoanAmount(dbNBFCMapping))) if (dbLoan == null || CommonUtility.isValidString(dbLoan!!.loanStatus) && "Open".equals(dbLoan!!.loanStatus, ignoreCase = true)) (activity as MainActivity).fragmentTransaction(FinalApprovalFragmentNew(), false, true)
             initializeUI()
         } else if (outputObject is Status) {
             val status = outputObject
