@@ -267,7 +267,7 @@ public abstract class ProductSuperFragment extends SuperFragment {
             return timeInMonth;
 
         // Now that we know about CreditLine we can control min Tenure
-        for (int time = dbCreditLine.getFinalApprovalMinTenure(); time < dbCreditLine.getFinalApprovalMaxTenure(); time++)
+        for (int time = dbCreditLine.getFinalApprovalMinTenure(); time <= dbCreditLine.getFinalApprovalMaxTenure(); time++)
         {
             EMI emi = null;
             try
@@ -278,6 +278,8 @@ public abstract class ProductSuperFragment extends SuperFragment {
             {
                 NiraLog.printStackTrace(ex);
             }
+            if (emi == null)
+                continue;
             double amt = emi.getEMI();
             NiraLog.d("maxPayableEMI**", "" + maxPayableEMI());
             if (amt < maxPayableEMI()) {
@@ -312,6 +314,7 @@ public abstract class ProductSuperFragment extends SuperFragment {
 
         // Observed with this fragment as lifecycle owner, so every emission refreshes all cached
         // records. productViewModel must already be set by getViewModel().
+        productViewModel.getProductViewResponse().removeObservers(this);
         productViewModel.getProductViewResponse().observe(this, productViewResponse -> {
             try {
                 dbBureau = productViewResponse.getDbBureau();
