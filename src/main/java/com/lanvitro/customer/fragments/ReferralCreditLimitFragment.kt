@@ -122,6 +122,7 @@ class ReferralCreditLimitFragment : SuperReferralFragment(), ContactsAdapter.Ite
     fun getData(){
         // viewModel5 is assigned only in getViewModel, so that must have run before this;
         // otherwise the !! throws.
+        viewModel5!!.zipResponse.removeObservers(this)
         viewModel5!!.zipResponse.observe(this, ReferralZipObserver(this))
     }
 
@@ -365,6 +366,7 @@ class ReferralCreditLimitFragment : SuperReferralFragment(), ContactsAdapter.Ite
                 runnableEnd += initialLimit
             }
             handler.post(InviteContactsBatchRunnable(this@ReferralCreditLimitFragment, selectedContactIds, runnableStart, contactsCount))
+            handler.post { thread.quit() }
             // The event, toast and success screen follow right after posting, before the queued
             // batches have run.
             NiraFirebase.shared.logReferalEvent(contactsCount, "CREDIT_INVITE_SENT")
@@ -445,14 +447,13 @@ class ReferralCreditLimitFragment : SuperReferralFragment(), ContactsAdapter.Ite
                 .withValue(ContactsContract.CommonDataKinds.Email.TYPE, ContactsContract.CommonDataKinds.Email.TYPE_WORK)
                 .build())
 
-        // The saved toast is shown before applyBatch runs; a failure adds a second toast with the
-        // exception message.
-        CommonUtility.showToast(activity, activity.getString(R.string.contact_saved))
-
+        // The saved toast is shown once applyBatch succeeds; a failure shows a toast with the
+        // exception message instead.
         try {
 
             val resolver = activity.contentResolver
             resolver?.applyBatch(ContactsContract.AUTHORITY, operations)
+            CommonUtility.showToast(activity, activity.getString(R.string.contact_saved))
         } catch (e: Exception) {
             e.printStackTrace()
             CommonUtility.showToast(activity, "Exception: " + e.message)
