@@ -222,6 +222,7 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
                     ArrayList<String> sublist = new ArrayList<>(contactList.subList(finalStartIdx, batcharraySize));
                     sendInviteToContacts(sublist, getActivity(), this, user);
                 });
+                handlerThread.quitSafely();
                 // If getActivity() is null, the cast call throws. The catch below then skips the
                 // logging, the toast and the dialog, but batches already posted still run.
                 WorkFlow workFlow = ((MainActivity) getActivity()).getWorkFlow();
@@ -273,6 +274,7 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
         // Runs on every emission of the zip response, and each run starts another ReferralRewards
         // request. A NullPointerException from a null response is logged and the screen is left as
         // it was.
+        viewModel6.getZipResponse().removeObservers(this);
         viewModel6.getZipResponse().observe(this, response -> {
             try {
                 user = response.getUser();
@@ -494,9 +496,10 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
                         }
                     }
                 }
-                cur.close();
             } catch (Exception ex) {
                 NiraLog.printStackTrace(ex);
+            } finally {
+                cur.close();
             }
         }
         // The result is sorted with UserContactComparator.
@@ -535,8 +538,8 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
                         phoneNumbersSet.add(mobileNo.trim());
                     }
                 }
-                phones.close();
             }
+            if (phones != null) phones.close();
         }
         phoneNumbers.addAll(phoneNumbersSet);
         return phoneNumbers;
