@@ -60,6 +60,7 @@ public class RewardFragment extends SuperReferralFragment {
         binding.btnReferNow.setOnClickListener(view -> referViaWhatsApp(getActivity()));
         if(dbUserReferral != null && dbUserReferral.getReferralCode() != null) {
             binding.referralCode.setText(dbUserReferral.getReferralCode());
+            binding.referralCode.setVisibility(View.VISIBLE);
         } else {
             binding.referralCode.setVisibility(View.GONE);
         }
@@ -69,6 +70,7 @@ public class RewardFragment extends SuperReferralFragment {
     private void getData() {
         // A NullPointerException from a missing response or field is only logged, and the
         // remaining steps are skipped.
+        viewModel7.getZipResponse().removeObservers(this);
         viewModel7.getZipResponse().observe(this, zipResponseModel -> {
             try {
                 user = zipResponseModel.getUser();
