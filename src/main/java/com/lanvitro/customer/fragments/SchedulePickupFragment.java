@@ -52,6 +52,7 @@ public class SchedulePickupFragment extends SuperFragment {
 
     private final String TAG8 = SchedulePickupFragment.class.getName();
     private View rootView;
+    private View boundView;
 
     private SchedulePickUpModel viewModel8;
     private DBLoan loan;
@@ -87,6 +88,7 @@ public class SchedulePickupFragment extends SuperFragment {
         // Order matters here. setData fills the pin code from the saved address, and
         // checkPickUpAvailability sends nothing while the pin code field is empty. A
         // NullPointerException stops the remaining steps and is only logged.
+        viewModel8.getShedulePickUpViewResponse().removeObservers(this);
         viewModel8.getShedulePickUpViewResponse().observe(this, zipResponseModel -> {
             try {
                 loan = zipResponseModel.getLoan();
@@ -216,9 +218,12 @@ public class SchedulePickupFragment extends SuperFragment {
         }
         // Views must be looked up first, because the observer and the listeners write to them.
         initializeUI();
-        getData();
-        viewModel8.loadData(loanId);
-        setupListeners();
+        if (boundView != rootView) {
+            boundView = rootView;
+            getData();
+            viewModel8.loadData(loanId);
+            setupListeners();
+        }
     }
 
     public void onSuccess(Object result, String eventTag) {
@@ -376,7 +381,7 @@ public class SchedulePickupFragment extends SuperFragment {
         doneLayout.setOnClickListener(view -> {
             if (validateInputs()) {
                 if (CommonUtility.checkDataConnection(getActivity())) {
-                    if (getActivity() != null) {
+                    if (getActivity() != null && loan != null) {
                         ((AutoDebitActivity) getActivity()).showProgressDialog(null);
 
                         BackgroundTask backgroundTask = new BackgroundTask(getActivity(), this,
