@@ -84,6 +84,7 @@ public class SearchFragment extends SuperFragment {
      */
     boolean canLoadMore = true;
     CompositeDisposable disposables;
+    private boolean listenersAdded;
     private InInPrincipleFragment inInPrincipleFragment;
 
     private void skipLoading() {
@@ -98,7 +99,7 @@ public class SearchFragment extends SuperFragment {
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        if (getActivity() != null) {
+        if (getActivity() != null && !listenersAdded) {
             DividerItemDecoration dividerItem = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             recyclerView.addItemDecoration(dividerItem);
         }
@@ -122,7 +123,14 @@ public class SearchFragment extends SuperFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.layout_search, container, false);
+        listenersAdded = false;
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -161,10 +169,13 @@ public class SearchFragment extends SuperFragment {
         initializeUI();
         logSearchScreen();
         setupOtherClickListener();
-        addTextWatcher();
+        if (!listenersAdded)
+            addTextWatcher();
         findBackStackFragments();
         setupSearch();
-        addScrollListener();
+        if (!listenersAdded)
+            addScrollListener();
+        listenersAdded = true;
         // checking back visibility defence
         ((MainActivity) getActivity()).showBackButton();
     }
@@ -178,6 +189,7 @@ public class SearchFragment extends SuperFragment {
         }
         // Set in initializeUI, which runs in onStart, so it is non-null by the time onStop runs.
         notificationLayout.setVisibility(View.VISIBLE);
+        disposables.clear();
         super.onStop();
     }
 
