@@ -99,6 +99,7 @@ public class SelfieFragment extends SuperFragment {
      * and PAN document, then redraws the screen.
      */
     private void getData() {
+        viewModel.getSelfieViewResponse().removeObservers(this);
         viewModel.getSelfieViewResponse().observe(this,  selfieViewResponse -> {
             try {
                 dbUser = selfieViewResponse.getUser();
@@ -321,7 +322,9 @@ public class SelfieFragment extends SuperFragment {
             if (outputObject instanceof PANAadhaarAndSelfieOutput) { // after PAN submission.
                 PANAadhaarAndSelfieOutput creditScoreOutput = (PANAadhaarAndSelfieOutput) outputObject;
                 WorkFlow workFlow = creditScoreOutput.getWorkFlow();
-                selfieSingleStep = CommonUtility.getWorkFlowState(workFlow.getDbWorkFlowStates(), "Selfie");
+                if (workFlow != null) {
+                    selfieSingleStep = CommonUtility.getWorkFlowState(workFlow.getDbWorkFlowStates(), "Selfie");
+                }
                 // Any current step other than "BankStatement" means the PAN is still being
                 // verified. In that case the selfie step is marked PendingApproval instead of
                 // Approved.
@@ -569,7 +572,7 @@ public class SelfieFragment extends SuperFragment {
                 // With result code 2, the selfie is shown from the "thumbnail" extra, but the face
                 // check and the upload use the "uri" extra.
                 if (requestCode == 3000 && data.getExtras() != null) {
-                    selfieImageUri = Uri.parse(data.getExtras().getString("thumbnail"));
+                    selfieImageUri = Uri.parse(data.getExtras().getString("uri"));
                     NiraLog.d(TAG, "" + selfieImageUri);
                     showSelfieBitmap(Uri.parse(data.getExtras().getString("thumbnail")));
                     uploadType = "Selfie";
