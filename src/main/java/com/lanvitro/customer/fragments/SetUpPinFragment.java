@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ public class SetUpPinFragment extends SuperFragment {
     String savedPin;
     RelativeLayout forgotPinLayout;
     Bundle arguments;
+    private TextWatcher pinWatcher;
 
     private void navigateNext() {
         if (getActivity() != null) {
@@ -152,7 +154,11 @@ public class SetUpPinFragment extends SuperFragment {
 
 
     private void addPinWatcher() {
-        pinEditText.addTextChangedListener(new PinSetupTextWatcher(this));
+        if (pinWatcher != null) {
+            pinEditText.removeTextChangedListener(pinWatcher);
+        }
+        pinWatcher = new PinSetupTextWatcher(this);
+        pinEditText.addTextChangedListener(pinWatcher);
     }
 
 
