@@ -24,6 +24,7 @@ import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.model.DeleteAccountInput;
 import com.lanvitro.customer.model.Event;
 import com.lanvitro.customer.model.ReceiveNotificationOrSMSInput;
+import com.lanvitro.customer.model.ReceiveNotificationOrSMSOutput;
 import com.lanvitro.customer.room.data.DBUser;
 import com.lanvitro.customer.tasks.BackgroundTask;
 import com.lanvitro.customer.utility.CommonUtility;
@@ -320,8 +321,10 @@ public class SettingsFragment extends SuperFragment {
         if (event == null || !CommonUtility.isValidString(event.getKey())) {
             return;
         } else if (event.getKey().equals("enableOrDisableNotificationOrSMS")) {
-            // A non-null result object counts as a successful update.
-            if (event.getObject() != null) {
+            // Only a reply with result code 10001 counts as a successful update.
+            if (event.getObject() instanceof ReceiveNotificationOrSMSOutput
+                    && ((ReceiveNotificationOrSMSOutput) event.getObject()).getStatus() != null
+                    && ((ReceiveNotificationOrSMSOutput) event.getObject()).getStatus().getResCode() == 10001) {
                 CommonUtility.showToast(getActivity(), getString(R.string.successfully_updated));
             } else {
                 String msg = getString(R.string.something_went_wrong);
