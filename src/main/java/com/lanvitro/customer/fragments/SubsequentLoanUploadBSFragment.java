@@ -212,6 +212,8 @@ public class SubsequentLoanUploadBSFragment extends SuperFragment {
                                     SubsequentAccountDetailInput subsequentAccountDetailInput = new SubsequentAccountDetailInput(dbBank.getBankAccNo(), dbBank.getIfscCode(), fileUUIDMap, ((MainActivity) (getActivity())).getInstitutionID());
                                     BackgroundTask backgroundTask = new BackgroundTask(getActivity(), this, "subsequentLoanAccountDetails", subsequentAccountDetailInput);
                                     backgroundTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                } else {
+                                    ((MainActivity) getActivity()).dismissProgressDialog();
                                 }
                             } else {
                                 CommonUtility.showToast(getActivity(), getString(R.string.no_internet));
