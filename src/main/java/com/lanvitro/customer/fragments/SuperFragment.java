@@ -66,7 +66,7 @@ public abstract class SuperFragment extends Fragment {
      * Send back call to close activity progress dialog
      */
     public void dismissProgressDialog() {
-        if (getActivity() != null) {
+        if (getActivity() != null && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).dismissProgressDialog();
         }
     }
