@@ -58,10 +58,10 @@ public abstract class SuperReferralFragment extends SuperFragment {
         } else {
             defReferalString = getResources().getString(R.string.referral_whatsapp);
         }
-        // A null referral link makes the first replace throw; the template is then returned with
-        // both placeholders still in it.
+        // A null referral link leaves the link placeholder empty; the code is still filled in.
         try {
-            defReferalString = defReferalString.replace("REFERAL_LINK", dbUserReferral.getReferralLink());
+            String referralLink = dbUserReferral.getReferralLink();
+            defReferalString = defReferalString.replace("REFERAL_LINK", referralLink != null ? referralLink : "");
             defReferalString = defReferalString.replace("REFERRAL_CODE", dbUserReferral.getReferralCode());
         } catch (NullPointerException e) {
             NiraLog.printStackTraceDev(e);
