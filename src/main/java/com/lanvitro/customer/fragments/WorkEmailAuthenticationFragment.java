@@ -61,7 +61,9 @@ import droidninja.filepicker.FilePickerBuilder;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen where the user either verifies a work email through an emailed link or, answering No,
@@ -183,6 +185,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
     private void getData() {
         // Runs on every emission of the LiveData, so the document fields and setData are refreshed
         // each time the view model reloads.
+        viewModel.getWorkEmailResponse().removeObservers(this);
         viewModel.getWorkEmailResponse().observe(this, workEmailResponse -> {
             try {
                 user = workEmailResponse.getUser();
@@ -838,9 +841,8 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
         try{
             // An address without @ makes index 1 throw; the catch then reports it as not personal.
             String[] emailArray = email.split("@");
-            // A substring test on the comma-joined list, so yahoo.co also matches, being part of
-            // yahoo.co.in.
-            if (CommonUtility.isValidString(allowedDomains) && emailArray.length>0 && allowedDomains.contains(emailArray[1])){
+            // An exact, case-insensitive match against the entries of the comma-joined list.
+            if (CommonUtility.isValidString(allowedDomains) && emailArray.length>0 && Arrays.asList(allowedDomains.split(",")).contains(emailArray[1].toLowerCase(Locale.ROOT))){
                 isPersonalDomain = true;
             }
         } catch (Exception ex){
