@@ -119,6 +119,9 @@ public class ZeroPctEMIFragment extends ProductSuperFragment
     // Preselects the last label by simulating a click, which runs the tenure listener set in
     // initializeUI.
     final int tenureSel = labels.size() - 1;
+    if (tenureSel < 0) {
+      return;
+    }
     binding.tenureGrid.performItemClick(adapter.getView(tenureSel, null, null), tenureSel,
         adapter.getItemId(tenureSel));
   }
@@ -233,7 +236,7 @@ public class ZeroPctEMIFragment extends ProductSuperFragment
       int progress = (applyLoanAmount - preApproveOfferedMinAmount)/ 500;
       amountSeekBar.setProgress(progress);
     }else {
-      amountSeekBar.setProgress(2 + preApproveOfferedMinAmount / 500);
+      amountSeekBar.setProgress(2);
     }
 
     // Unless the workflow was rejected, the slider is hidden when exactly the minimum amount

@@ -404,6 +404,8 @@ public class CreditAndLoanJobsTest {
         waitFor(() -> vendors.getCount() == 2);
         vendors.setSelection(1);
         waitFor(() -> "25K".equals(text(root, R.id.max_amount_text_view)) || text(root, R.id.max_amount_text_view).contains("25,000"));
+        // A first visit starts two steps of 500 above the 5,000 minimum.
+        assertEquals("6,000", text(root, R.id.amount_text_view));
         ((SeekBar) root.findViewById(R.id.amountSeekBar)).setProgress((12000 - 5000) / 500);
         ((android.widget.AdapterView<?>) root.findViewById(R.id.tenureGrid)).performItemClick(null, 0, 0);
         assertEquals("3 months", text(root, R.id.tenor_text_view));
