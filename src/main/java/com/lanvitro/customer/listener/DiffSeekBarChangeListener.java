@@ -57,7 +57,10 @@ public class DiffSeekBarChangeListener implements SeekBar.OnSeekBarChangeListene
 			case R.id.tenorSeekBar:
 				// At zero the tenor bar plays the coin sound rather than the click.
 				if (progress == 0) {
-					playAmountCoinFeedback();
+					if (vibrator != null && audioManager != null && tenorTracking) {
+						vibrator.vibrate(30);
+						mediaPlayer.start();
+					}
 				} else {
 					playTenorClickFeedback();
 				}
