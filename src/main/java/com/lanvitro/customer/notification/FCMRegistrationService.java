@@ -374,8 +374,8 @@ public class FCMRegistrationService extends FirebaseMessagingService {
             }
 
             AppEventsLogger logger = AppEventsLogger.newLogger(context);
-            // "Final Credit Line Approved" is matched by a separate if, so for that key the final
-            // else also runs and posts a generic Event(key, bundle).
+            // "Final Credit Line Approved" is the first branch of the chain, so for that key the
+            // final else does not post a generic Event(key, bundle).
             if (bundle.containsKey("key")) {
                 String notificationType = bundle.getString("key");
                 if ("Final Credit Line Approved".equalsIgnoreCase(notificationType)) {
@@ -383,8 +383,7 @@ public class FCMRegistrationService extends FirebaseMessagingService {
                     NiraFirebase.logUnlockAchievementEvent("final_credit_line_approved", context);
                     NiraFirebase.shared.logEvent("final_credit_line_approved");
                     EventBus.getDefault().post(new Event("Final Credit Line Approved"));
-                }
-                if ("Final Credit Line Revised".equalsIgnoreCase(notificationType)) {
+                } else if ("Final Credit Line Revised".equalsIgnoreCase(notificationType)) {
                     logger.logEvent("final_credit_line_revised");
                     NiraFirebase.shared.logEvent("final_credit_line_revised");
                     EventBus.getDefault().post(new Event("Final Credit Line Revised", bundle));
