@@ -352,8 +352,6 @@ public class DBLoan implements Serializable {
                 ", nbfcType='" + nbfcType + '\'' +
                 ", reuseMandate=" + reuseMandate +
                 ", loanOpenDate='" + loanOpenDate + '\'' +
-                ", nbfcType='" + nbfcType + '\'' +
-                ", loanOpenDate='" + loanOpenDate + '\'' +
                 ", productType='" + productType + '\'' +
                 ", vendorID='" + vendorID + '\'' +
                 '}';

@@ -347,8 +347,6 @@ public class RoomLoan implements Serializable {
                 ", nbfcType='" + nbfcType + '\'' +
                 ", reuseMandate=" + reuseMandate +
                 ", loanOpenDate='" + loanOpenDate + '\'' +
-                ", nbfcType='" + nbfcType + '\'' +
-                ", loanOpenDate='" + loanOpenDate + '\'' +
                 ", productType='" + productType + '\'' +
                 ", vendorID='" + vendorID + '\'' +
                 '}';
