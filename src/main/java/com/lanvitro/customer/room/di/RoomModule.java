@@ -91,13 +91,13 @@ public class RoomModule {
                         // onCreate runs only when the file is first created, not on later opens.
                         super.onCreate(db);
 
-                        // Fill the freshly created database off the calling thread
-                        new Thread(new Runnable() {
+                        // Fill the freshly created database on the calling thread
+                        new Runnable() {
                             @Override
                             public void run() {
-                                // The fill runs on its own thread, so onCreate returns before it
-                                // finishes. Queries made right after the first open can find the
-                                // tables still empty.
+                                // The fill runs on the thread that opens the database, so onCreate
+                                // returns only after it finishes and the first query sees the
+                                // filled tables.
                                 try {
                                     ReadScript.prePopulateDB(mApplication.getApplicationContext(), DATABASE_NAME, db);
 
@@ -108,7 +108,7 @@ public class RoomModule {
                                     NiraLog.printStackTraceDev(e);
                                 }
                             }
-                        }).start();
+                        }.run();
 
                     }
                 })
