@@ -709,7 +709,7 @@ public class NiraDataSource implements NiraRepository{
     @Override
     public void updateCompany(Company company) {
         // No reference to the subscription is kept, so it cannot be cancelled. It lives until the
-        // write completes or fails, and an error is dropped without being logged.
+        // write completes or fails, and an error only reaches the dev log.
         Completable.fromAction(()-> companyDao.updateCompany(company)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -723,7 +723,7 @@ public class NiraDataSource implements NiraRepository{
 
             @Override
             public void onError(Throwable e) {
-
+                NiraLog.printStackTraceDev(e);
             }
         });
     }
