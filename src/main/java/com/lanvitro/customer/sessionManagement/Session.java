@@ -83,7 +83,10 @@ public class Session {
             if (CommonUtility.checkDataConnection(context)) {
                 NiraLog.d("2 ", "SESSION_REFRESH");
                 RefreshTokenInput refreshTokenInput = new RefreshTokenInput(CommonUtility.getUUID(context), CommonUtility.getFacebookAccessToken(), session_token);
-                new RefreshTokenTask(context, refreshTokenInput).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR).get();
+                Object result = new RefreshTokenTask(context, refreshTokenInput).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR).get();
+                if ("cannot connect".equals(result)) {
+                    CommonUtility.showToast(context, context.getResources().getString(R.string.cannot_connect));
+                }
             } else {
                 CommonUtility.showToast(context, context.getResources().getString(R.string.no_internet));
             }
