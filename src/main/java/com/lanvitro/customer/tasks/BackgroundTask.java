@@ -781,8 +781,10 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     } else if (fragment instanceof ManualMandate) {
                         if (outputObject instanceof String && !((String) outputObject).equalsIgnoreCase("cannot connect")) {
                             ((ManualMandate) fragment).onSuccess(outputObject);
-                        } else {
+                        } else if (outputObject != null) {
                             ((ManualMandate) fragment).onFailure(outputObject.toString());
+                        } else {
+                            ((ManualMandate) fragment).onFailure();
                         }
                     }
                     return;
@@ -1070,8 +1072,8 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     return;
                 }
                 case "PANAadhaarAndSelfie": {
-                    // fragment must be a SelfieFragment. A null result or any other type delivers
-                    // nothing.
+                    // fragment must be a SelfieFragment. A null result or any other type reports
+                    // onFailure(null).
                     if (null != outputObject && outputObject instanceof PANAadhaarAndSelfieOutput) {
                         if (outputObject instanceof PANAadhaarAndSelfieOutput) {
                             if (((PANAadhaarAndSelfieOutput) outputObject).getStatus().getResCode() == 10001) {
@@ -1082,6 +1084,8 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         } else {
                             ((SelfieFragment) fragment).onFailure(null);
                         }
+                    } else {
+                        ((SelfieFragment) fragment).onFailure(null);
                     }
                     return;
                 }
@@ -1103,14 +1107,16 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         if (outputObject instanceof SavePaymentLogOutput) {
                             SavePaymentLogOutput output = (SavePaymentLogOutput) outputObject;
                             // fragment must be a PaymentFragment. A missing status counts as
-                            // failure, and results that are not a SavePaymentLogOutput are
-                            // dropped.
+                            // failure, as does a null result; other results that are not a
+                            // SavePaymentLogOutput are dropped.
                             if (output.getStatus() != null && output.getStatus().getResCode() == 10001) {
                                 ((PaymentFragment) fragment).onSuccess(output);
                             } else {
                                 ((PaymentFragment) fragment).onFailure();
                             }
                         }
+                    } else {
+                        ((PaymentFragment) fragment).onFailure();
                     }
                     return;
                 }
@@ -1136,8 +1142,8 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     break;
                 }
                 case "fetchPerfiosUrl": {
-                    // context must be a PerfiosActivity. Only a Status result reaches it, and any
-                    // other type, including null, notifies nothing.
+                    // context must be a PerfiosActivity. A Status result reaches onSuccess, and any
+                    // other type, including null, reports onFailure.
                     if (outputObject instanceof com.lanvitro.customer.model.Status){
                         if ((com.lanvitro.customer.model.Status) outputObject != null) {
                             if (outputObject != null) {
@@ -1148,6 +1154,8 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         } else {
                             ((PerfiosActivity) context).onFailure();
                         }
+                    } else {
+                        ((PerfiosActivity) context).onFailure();
                     }
 
                     return;
