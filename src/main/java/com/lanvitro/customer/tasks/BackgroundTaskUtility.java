@@ -332,7 +332,7 @@ public class BackgroundTaskUtility {
                     NiraFirebase.shared.logEventWithSingleParam("first login success", "item_id", userId);
                 else
                     UXCam.setUserProperty("email", model.getDbUser().getPersonalEmailID());
-                if(!CommonUtility.isValidString(model.getDbUser().getMobileNo()))
+                if(CommonUtility.isValidString(model.getDbUser().getMobileNo()))
                     UXCam.setUserProperty("mobile", model.getDbUser().getMobileNo());
                 NiraFirebase.shared.logEvent("login success");
                 Branch.getAutoInstance(context).setIdentity(userId);
@@ -557,6 +557,9 @@ public class BackgroundTaskUtility {
     Object kyc(KycInput KycInputModel) {
         KycOutput kycOutput = this.lambdaInterface.KYC(KycInputModel);
         NiraLog.d(TAG, "\n Input ==> " + KycInputModel + "\n Output ==>" + kycOutput);
+        if (kycOutput == null) {
+            return null;
+        }
         // On 10001 each document is stored by a separate call under "DB_DOCUMENT". On 60003 the
         // output is returned without storing anything. Any other code returns null.
         if (kycOutput.getStatus().getResCode() == 10001) {
@@ -632,10 +635,10 @@ public class BackgroundTaskUtility {
         NiraLog.d(TAG, "\n Input ==> " + profileAndEducationalInput + "\n Output ==>" + profileAndEducationalOutput);
         if (profileAndEducationalOutput != null) {
             if (profileAndEducationalOutput.getDbUser() != null) {
-                storeDataLocally("DB_USER", profileAndEducationalInput.getDbUser());
+                storeDataLocally("DB_USER", profileAndEducationalOutput.getDbUser());
             }
             if (profileAndEducationalOutput.getDbAadhaar() != null) {
-                storeDataLocally("DB_AADHAAR", profileAndEducationalInput.getDbAadhaar());
+                storeDataLocally("DB_AADHAAR", profileAndEducationalOutput.getDbAadhaar());
             }
             if (profileAndEducationalOutput.getDbAddress() != null) {
                 storeDataLocally("DB_ADDRESS", profileAndEducationalOutput.getDbAddress());
@@ -1242,7 +1245,7 @@ public class BackgroundTaskUtility {
      * @param progressDialog dialog dismissed when done
      * */
     void fetchFileFromS3(Context context, String fileName, String bucketName, ProgressDialog progressDialog) {
-        // With missing credentials nothing is downloaded, and the progress dialog is not
+        // With missing credentials nothing is downloaded, and the progress dialog is
         // dismissed.
         String accessKey = CommonUtility.getConfigData("AWS_ACCESS_KEY");
         String secretKey = CommonUtility.getConfigData("AWS_SECRET_KEY");
@@ -1275,7 +1278,14 @@ public class BackgroundTaskUtility {
             // A key equal to upload()'s "cannot connect" status is never fetched, but the dialog
             // is still dismissed below.
             if (!"cannot connect".equalsIgnoreCase(fileName)) {
-                s3Client.getObject(new GetObjectRequest(bucketName, fileName), localFile);
+                try {
+                    s3Client.getObject(new GetObjectRequest(bucketName, fileName), localFile);
+                } catch (RuntimeException e) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    throw e;
+                }
                 // Only auto-debit mandate downloads record the downloaded flag, post the
                 // "downloadFileFromS3" event and save the file path, in that order.
                 if (isAutoDebit && bucketName.contains("mandate")) {
@@ -1294,6 +1304,8 @@ public class BackgroundTaskUtility {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
+        } else if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -1356,12 +1368,12 @@ public class BackgroundTaskUtility {
         if (uploadFileToS3Input != null && uploadFileToS3Input.validateInputs()) {
             HashMap<String, Uri> fileNames = uploadFileToS3Input.getFileNames();
             ArrayList<String> uploadedFileUUIDList = new ArrayList<>();
-            // folder is declared outside the loop, so an entry with an unrecognised label (code
-            // -1) reuses the folder of the previous entry. HashMap iteration order is unspecified,
-            // so which folder that is can vary.
+            // folder is reset for each entry, so an entry with an unrecognised label (code -1)
+            // goes to the bucket root.
             String uploadStatus = "", folder = "";
             for (HashMap.Entry<String, Uri> fileEntry : fileNames.entrySet()) {
                 String bucketName = CommonUtility.getConfigData("S3_BUCKET_NIRA_DOCUMENTS");
+                folder = "";
                 String fileURI;
                 // An entry whose Uri is null is skipped through the caught NullPointerException,
                 // and the remaining files are still uploaded.
