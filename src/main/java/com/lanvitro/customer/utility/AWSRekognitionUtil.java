@@ -119,22 +119,27 @@ public class AWSRekognitionUtil {
 
         inputStream = new FileInputStream(new File(uri.getPath()));
 
-        ByteBuffer beforeBuffer = ByteBuffer.wrap(IOUtils.toByteArray(inputStream));
-        int beforeSize = IOUtils.toByteArray(inputStream).length;
+        try {
+            ByteBuffer beforeBuffer = ByteBuffer.wrap(IOUtils.toByteArray(inputStream));
+            int beforeSize = IOUtils.toByteArray(inputStream).length;
 
-        compressImage(uri.getPath());
-        inputStream.close();
+            compressImage(uri.getPath());
+        } finally {
+            inputStream.close();
+        }
 
 
         inputStream = new FileInputStream(new File(uri.getPath()));
-        ByteBuffer afterBuffer = ByteBuffer.wrap(IOUtils.toByteArray(inputStream));
-        int afterSize = IOUtils.toByteArray(inputStream).length;
+        Image img;
+        try {
+            ByteBuffer afterBuffer = ByteBuffer.wrap(IOUtils.toByteArray(inputStream));
+            int afterSize = IOUtils.toByteArray(inputStream).length;
 
-        Image img = new Image()
-                .withBytes(afterBuffer);
-
-
-        inputStream.close();
+            img = new Image()
+                    .withBytes(afterBuffer);
+        } finally {
+            inputStream.close();
+        }
 
         return img;
     }
@@ -224,9 +229,11 @@ public class AWSRekognitionUtil {
         try {
             faceDetails = awsRekognitionUtil.detectFaces(uri);
         } catch (AmazonClientException awsE) {
+            SharedPrefUtil.setUserPan("");
             return true;
         } catch (RuntimeException re) {
             NiraLog.printStackTrace(re);
+            SharedPrefUtil.setUserPan("");
             return true;
         } catch (IOException e) {
             return false;
@@ -244,9 +251,11 @@ public class AWSRekognitionUtil {
         try {
             detectedText = awsRekognitionUtil.detectText(uri);
             if (detectedText != null && detectedText.equalsIgnoreCase("") && panHasImage) {
+                SharedPrefUtil.setUserPan("");
                 return true;
             }
         } catch (AmazonClientException awsE) {
+            SharedPrefUtil.setUserPan("");
             return true;
         }
 
@@ -374,6 +383,9 @@ public class AWSRekognitionUtil {
         } catch (OutOfMemoryError exception) {
             NiraLog.printStackTrace(exception);
 
+        }
+        if (bmp == null) {
+            return;
         }
         try {
             scaledBitmap = Bitmap.createBitmap(actualWidth, actualHeight, Bitmap.Config.RGB_565);
