@@ -724,11 +724,12 @@ public class CommonUtility {
 		double adjustRate = Math.pow(10, gamma);
 
 		if (gamma >= 3) {
-			// Math.round returns a long, so dividing by 100 is integer division and drops the
-			// decimals. 25,000 gives 25 × 100 = 2500 and then 25, so "25K". 1,234,567 gives 123
-			// and then 1, so "1M". Values of 10^15 and above reach gamma 15 and index 4, which is
-			// past the suffix array and throws.
-			return Math.round(((double) currencyValue / adjustRate) * 100) / 100 + suffix_array[(gamma / 3) - 1];
+			// The value is rounded to two decimals and shown without trailing zeros. 25,000 gives
+			// "25K", and 1,234,567 gives "1.23M". Values of 10^15 and above reach gamma 15 and
+			// index 4, which is past the suffix array and throws.
+			DecimalFormat format = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
+			format.applyPattern("0.##");
+			return format.format(Math.round(((double) currencyValue / adjustRate) * 100) / 100d) + suffix_array[(gamma / 3) - 1];
 		} else {
 			// below one thousand
 			return currencyValue + "";
@@ -932,6 +933,7 @@ public class CommonUtility {
 
 			String formatString = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 			SimpleDateFormat sdf = new SimpleDateFormat(formatString, Locale.US);
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			return sdf.format(new Date(packageInfo.firstInstallTime));
 		} catch (PackageManager.NameNotFoundException e) {
 			NiraLog.printStackTraceDev(e);
@@ -946,6 +948,7 @@ public class CommonUtility {
 		try {
 			String formatString = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 			SimpleDateFormat sdf = new SimpleDateFormat(formatString, Locale.US);
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
 
@@ -1274,12 +1277,11 @@ public class CommonUtility {
 
 		NiraApplication application = NiraApplication.getInstance();
 
-		// This provider uses US_EAST_1, while the other Cognito and Lambda clients use
-		// getRegion().
+		// This provider uses getRegion(), like the other Cognito and Lambda clients.
 		credentialsProvider = new CognitoCachingCredentialsProvider(
 				application,
 				getConfigData("KEY_COGNITO_IDENTITY_POOL"), /* cognito identity pool id */
-				Regions.US_EAST_1);
+				getRegion());
 
 		final Map<String, String> logins = new HashMap<String, String>();
 
@@ -1821,7 +1823,7 @@ public class CommonUtility {
 	}
 
 	public static boolean isVaildAddress(String dbAddress) {
-		Pattern pattern = Pattern.compile("[_A-z0-9.,\\s-]*");             // address can contain _a-z A-Z 0-9 ,.- or space
+		Pattern pattern = Pattern.compile("[_a-zA-Z0-9.,\\s-]*");             // address can contain _a-z A-Z 0-9 ,.- or space
 		if (isValidString(dbAddress)) {
 			return pattern.matcher(dbAddress).matches();
 		} else {
@@ -2753,6 +2755,7 @@ public class CommonUtility {
 		calendar.setTimeInMillis(timestamp);
 		Date date = calendar.getTime();
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+		df.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return df.format(date);
 	}
 
