@@ -205,8 +205,8 @@ public class DialogUtility {
                 // A null user or user ID throws inside replace. The catch then keeps the email
                 // going with the placeholder text left in the template.
                 try {
-                    template = template.replace("USER_ID", user.getUserID());
                     template = template.replace("FEATURE", queryMessage.getText());
+                    template = template.replace("USER_ID", user.getUserID());
                 } catch (NullPointerException e) {
                     NiraLog.printStackTraceDev(e);
                 }
@@ -218,12 +218,11 @@ public class DialogUtility {
                 CommonUtility.hideSoftKeyboard(v, activity);
                 CommonUtility.showToast(activity, activity.getString(R.string.feature_request_sent));
                 alertDialog.dismiss();
+                // This event is logged only when the text passed validation and the email was sent.
+                NiraFirebase.shared.logEvent("FEATURE_REQUEST_SENT");
             } else {
                 queryMessage.setError(activity.getResources().getString(R.string.error_whatsapp));
             }
-            // This event is logged on every confirm tap, whether or not the text passed
-            // validation.
-            NiraFirebase.shared.logEvent("FEATURE_REQUEST_SENT");
         });
         closeIv.setOnClickListener(v -> {
             NiraFirebase.shared.logEvent("NEW_FEATURE_DIALOG_CANCLE");
@@ -442,17 +441,15 @@ public class DialogUtility {
             numberPickerMonth.setMinValue(0);
             numberPickerMonth.setMaxValue(12);
 
-            // A null or 0 month is shown as 1, not 0, and the year below follows the same rule.
+            // With nothing chosen yet (both null or 0) the picker starts at 1 year, 1 month;
+            // otherwise the stored values are shown, zeros included.
             // Values must fall within the picker ranges set above: years 0 to 30, months 0 to 12.
-            if (months == null || months == 0) {
+            if ((months == null || months == 0) && (years == null || years == 0)) {
                 numberPickerMonth.setValue(1);
-            } else {
-                numberPickerMonth.setValue(months);
-            }
-            if (years == null || years == 0) {
                 numberPickerYear.setValue(1);
             } else {
-                numberPickerYear.setValue(years);
+                numberPickerMonth.setValue(months == null ? 0 : months);
+                numberPickerYear.setValue(years == null ? 0 : years);
             }
             if (null != alertDialog) {
                 alertDialog.show();
