@@ -50,7 +50,7 @@ public class NameMatchingAlgorithm {
         }
         int longerLength = longer.length();
         if (longerLength == 0) {
-            return 1.0; /* both strings are zero length */
+            return 100.0; /* both strings are zero length */
         }
 
         // For "abcd" and "abce", the distance is 1, so (4 - 1) / 4 * 100 = 75.0.
