@@ -154,11 +154,14 @@ public class SystemUtils {
             connection = new URL("https://api.ipify.org").openConnection();
             BufferedReader br = new BufferedReader(
                     new InputStreamReader(connection.getInputStream()));
-            String ip = br.readLine();
-            if (ip != null) {
-                return ip;
+            try {
+                String ip = br.readLine();
+                if (ip != null) {
+                    return ip;
+                }
+            } finally {
+                br.close();
             }
-            br.close();
         } catch (Exception ex) {
             NiraLog.printStackTrace(ex);
         }
@@ -185,6 +188,7 @@ public class SystemUtils {
                     return compressedFileURI;
                 } else {
                     Cursor c = context.getContentResolver().query(uri, null, null, null, null);
+                    try {
                     if (c != null && c.moveToFirst()) {
                         int index = Arrays.asList(c.getColumnNames()).indexOf("_display_name");
                         String displayName = c.getString(index);
@@ -210,8 +214,10 @@ public class SystemUtils {
                             }
                         }
                     }
-                    if (c != null) {
-                        c.close();
+                    } finally {
+                        if (c != null) {
+                            c.close();
+                        }
                     }
                     return null;
                 }
@@ -352,7 +358,11 @@ public class SystemUtils {
             boolean hasRead = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             boolean hasWrite = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
             if ((context != null && !hasCam) || hasRead || hasWrite) {
-                fragment.requestPermissions(Constants.FILE_PICKER_PERMISSIONS, requestCode);
+                if (fragment == null) {
+                    context.requestPermissions(Constants.FILE_PICKER_PERMISSIONS, requestCode);
+                } else {
+                    fragment.requestPermissions(Constants.FILE_PICKER_PERMISSIONS, requestCode);
+                }
                 return;
             }
         }
