@@ -15,14 +15,17 @@ class UploadTransferListener implements TransferListener {
 
     @Override
     public void onStateChanged(int id, TransferState state) {
-        util.dismissProgressDialog();
+        if (TransferState.COMPLETED == state || TransferState.FAILED == state
+                || TransferState.CANCELED == state) {
+            util.dismissProgressDialog();
+        }
         if (TransferState.COMPLETED == state) {
             listener.onStateChanged(id, state);
             if(!util.documentType.equals("Employee ID")){
                 CommonUtility.deleteUserProfilePicFolder("NIRA_CompressedImage");
             }
+            NiraFirebase.shared.logEvent(util.documentType+"_uploaded");
         }
-        NiraFirebase.shared.logEvent(util.documentType+"_uploaded");
     }
 
     @Override
