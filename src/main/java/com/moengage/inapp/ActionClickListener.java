@@ -35,6 +35,7 @@ class ActionClickListener implements View.OnClickListener {
             if (messageJson.has("action")) {
 
                 JSONArray actionArray = messageJson.getJSONArray("action");
+                boolean primaryTracked = false;
 
                 for (int i = 0, count = actionArray.length(); i < count; i++) {
                     JSONObject actionJson = actionArray.getJSONObject(i);
@@ -72,10 +73,11 @@ class ActionClickListener implements View.OnClickListener {
 
                     InAppActionManager.getInstance().onActionPerformed(activity, action, actionJson, view, message);
 
-                    // Tracked inside the loop, so a primary button with several actions is counted
-                    // once per action performed.
-                    if (messageJson.has("primary") && messageJson.getBoolean("primary")) {
+                    // Tracked inside the loop, but a primary button with several actions is counted
+                    // only once per click.
+                    if (!primaryTracked && messageJson.has("primary") && messageJson.getBoolean("primary")) {
                         InAppManager.getInstance().trackInAppPrimaryClick(activity.getApplicationContext(), message);
+                        primaryTracked = true;
                     }
                 }
             }
