@@ -149,6 +149,15 @@ public class VendoredEntryPointsTest {
     }
 
     @Test
+    public void esignV2HostRecreatedWhileSigningAsksNoSecondSignature() throws Exception {
+        org.robolectric.android.controller.ActivityController<Caller> controller = Robolectric.buildActivity(Caller.class).setup();
+        CommonUtility.navigateToTorvenor(controller.get(), "DOC-53", "signer@mail.example");
+        assertEquals("DOC-53", nextRequest(controller.get()).getStringExtra("DOCUMENT_ID"));
+        controller.recreate();
+        assertNull(nextRequest(controller.get()));
+    }
+
+    @Test
     public void esignV2CancelReportsTheLastPageStateAsFailure() throws Exception {
         Caller host = Robolectric.buildActivity(Caller.class).setup().get();
         CommonUtility.navigateToTorvenor(host, "DOC-51", "signer@mail.example");

@@ -114,6 +114,11 @@ public final class Torvenor extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // On recreation the fragment is rebuilt with no fields set (it saves no state, so
+        // savedInstanceState may be null too); the signing activity is already running.
+        if (savedInstanceState != null || this.environment == null) {
+            return;
+        }
         Intent mainIntent = new Intent(getActivity(), TorvenorEsignActivity.class);
         mainIntent.putExtra("EMAIL_ID", this.email);
         mainIntent.putExtra("DOCUMENT_ID", this.documentId);
