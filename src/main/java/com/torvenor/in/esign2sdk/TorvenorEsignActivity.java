@@ -237,7 +237,7 @@ public final class TorvenorEsignActivity extends AppCompatActivity implements To
         this.webView.setWebViewClient(new EsignWebViewClient(this));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         this.webView.loadUrl(url);
 
@@ -343,6 +343,7 @@ public final class TorvenorEsignActivity extends AppCompatActivity implements To
                     Matcher matcher = p.matcher(c.getString(messageBodyColumn));
                     if (matcher.find()){
                         this.virtualNumber = matcher.group();
+                        c.close();
                         return virtualNumber;
                     }
                 }
@@ -353,6 +354,7 @@ public final class TorvenorEsignActivity extends AppCompatActivity implements To
             Toast.makeText(this, "Virtual ID not found", Toast.LENGTH_SHORT).show();
         }
 
+        c.close();
         return "";
     }
 
