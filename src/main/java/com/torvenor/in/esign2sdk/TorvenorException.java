@@ -6,23 +6,25 @@ public final class TorvenorException extends Exception{
     String message;
 
     public TorvenorException(TorvenorSdkErrorCode errorCode, Throwable err) {
-        super(err);
+        super(errorCode.getMessage(), err);
         this.errorCode = errorCode;
         this.message = errorCode.getMessage();
     }
 
     public TorvenorException(TorvenorSdkErrorCode errorCode, Throwable err, String message) {
-        super(err);
+        super(message, err);
         this.errorCode = errorCode;
         this.message = message;
     }
 
     public TorvenorException(TorvenorSdkErrorCode errorCode) {
+        super(errorCode.getMessage());
         this.errorCode = errorCode;
         this.message = errorCode.getMessage();
     }
 
     public TorvenorException(TorvenorSdkErrorCode errorCode, String message) {
+        super(message);
         this.errorCode = errorCode;
         this.message = message;
     }
