@@ -83,6 +83,9 @@ public final class Torvenor extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
+        if(savedInstanceState != null || this.baseUrl == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), TorvenorEsignActivity.class);
         intent.putExtra("EMAIL_ID", this.emailId);
         intent.putExtra("DOCUMENT_ID", this.documentId);
