@@ -75,7 +75,7 @@ public final class TorvenorEsignActivity extends Activity {
         this.webView.setWebViewClient(new SignWebViewClient(this));
         this.webView.setWebChromeClient(new WebChromeClient());
         if(Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         this.overlayLayout = new RelativeLayout(this);
         this.overlayLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
