@@ -36,7 +36,7 @@ public class TestTWD {
 				// '&'.
 				String tokens[] = strRes.split("&");
 				String strRequestData = tokens[0];
-				strRequestData.substring(4, strRequestData.length());
+				strRequestData = strRequestData.substring(4, strRequestData.length());
 				System.out.println("strRes [" + strRequestData + "]");
 			}
 
