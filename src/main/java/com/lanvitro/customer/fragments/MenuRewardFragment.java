@@ -47,6 +47,7 @@ public class MenuRewardFragment extends SuperReferralFragment {
      * its previous state.
      */
     private void getData(){
+        referralViewModel.getZipResponse().removeObservers(this);
         referralViewModel.getZipResponse().observe(this, response -> {
             try {
                 dbUser = response.getUser();
