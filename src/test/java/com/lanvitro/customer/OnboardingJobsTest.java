@@ -50,7 +50,7 @@ import java.util.Base64;
 import standin.backend.BackendStandIn;
 
 /**
- * Jobs J17-J22: in-principle check, profile pager and summary, linking by OTP, search pickers,
+ * In-principle check, profile pager and summary, linking by OTP, search pickers,
  * pre-approval and the deal sweetener, rejection reasons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class OnboardingJobsTest {
         standIn = AppHarness.backend();
     }
 
-    // ---- J17 in-principle check ----
+    // ---- in-principle check ----
 
     @Test
     public void inPrincipleCheckShowsTheEligibleAmountThenTheProfile() throws Exception {
@@ -103,7 +103,7 @@ public class OnboardingJobsTest {
         assertTrue(screen(again) instanceof ProfileFragment);
     }
 
-    // ---- J17 rejection and J22 reasons ----
+    // ---- rejection and its reasons ----
 
     @Test
     public void lowIncomeIsRejectedAndTheReasonsAreListed() throws Exception {
@@ -124,7 +124,7 @@ public class OnboardingJobsTest {
         assertEquals(String.format(main.getString(R.string.low_salary), 15000), text(rows.getChildAt(0).findViewById(R.id.tvReason)));
     }
 
-    // ---- J20 search pickers ----
+    // ---- search pickers ----
 
     @Test
     public void companySearchListsMatchingCompaniesAndFillsThePick() throws Exception {
@@ -156,7 +156,7 @@ public class OnboardingJobsTest {
         assertEquals("ZYX LABS  CO", text(screen(main).getView().findViewById(R.id.edit_current_company)));
     }
 
-    // ---- J18 profile pager and summary ----
+    // ---- profile pager and summary ----
 
     @Test
     public void profilePagerAutosavesAndTheConfirmedSummaryMovesHomeOn() throws Exception {
@@ -231,7 +231,7 @@ public class OnboardingJobsTest {
         assertEquals("LVPARTNER", com.lanvitro.customer.utility.SharedPrefUtil.getNiraPartnerCode());
     }
 
-    // ---- J19 linking by OTP ----
+    // ---- linking by OTP ----
 
     @Test
     public void emailIsLinkedByOtpAndAWrongOtpIsRefused() throws Exception {
@@ -241,11 +241,11 @@ public class OnboardingJobsTest {
         // typed key by key: the link goes with the first key and comes back once the address is valid
         email.setText("a");
         assertEquals(View.GONE, pager.findViewById(R.id.verify_email).getVisibility());
-        email.setText("asha.j19@example.com");
+        email.setText("asha.link@example.com");
         assertEquals(View.VISIBLE, pager.findViewById(R.id.verify_email).getVisibility());
         pager.findViewById(R.id.verify_email).performClick();
         AppHarness.waitFor(() -> dialog() != null && dialog().findViewById(R.id.editTextOtp) != null);
-        String otp = standIn.lastOtp("asha.j19@example.com");
+        String otp = standIn.lastOtp("asha.link@example.com");
         assertEquals(main.getString(R.string.verify_email_id), text(dialog().findViewById(R.id.text_title)));
 
         ((EditText) dialog().findViewById(R.id.editTextOtp)).setText(otp.equals("000000") ? "111111" : "000000");
@@ -255,16 +255,16 @@ public class OnboardingJobsTest {
 
         pager.findViewById(R.id.verify_email).performClick();
         AppHarness.waitFor(() -> dialog() != null && dialog().findViewById(R.id.editTextOtp) != null
-                && !standIn.lastOtp("asha.j19@example.com").equals(otp));
+                && !standIn.lastOtp("asha.link@example.com").equals(otp));
         Dialog second = dialog();
-        ((EditText) second.findViewById(R.id.editTextOtp)).setText(standIn.lastOtp("asha.j19@example.com"));
+        ((EditText) second.findViewById(R.id.editTextOtp)).setText(standIn.lastOtp("asha.link@example.com"));
         second.findViewById(R.id.buttonConfirm).performClick();
         AppHarness.waitFor(() -> !email.isEnabled());
         assertEquals(View.GONE, pager.findViewById(R.id.verify_email).getVisibility());
-        assertEquals("asha.j19@example.com", main.getDbUser().getPersonalEmailID());
+        assertEquals("asha.link@example.com", main.getDbUser().getPersonalEmailID());
     }
 
-    // ---- J21 pre-approval and deal sweetener ----
+    // ---- pre-approval and deal sweetener ----
 
     @Test
     public void preApprovalGreetsWithTheLimitAndFacebookRaisesIt() throws Exception {
@@ -286,16 +286,16 @@ public class OnboardingJobsTest {
         ShadowLooper.idleMainLooper();
         // Facebook's sign-in page answers with the user's token (the redirect its web dialog gets).
         WebView page = AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null);
-        String signed = "sig." + Base64.getEncoder().encodeToString("{\"user_id\":\"fb-j21\"}".getBytes("UTF-8"));
+        String signed = "sig." + Base64.getEncoder().encodeToString("{\"user_id\":\"fb-sweetener\"}".getBytes("UTF-8"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                "fbconnect://success#access_token=fb-token-j21&expires_in=3600&signed_request=" + signed);
+                "fbconnect://success#access_token=fb-token-sweetener&expires_in=3600&signed_request=" + signed);
         ShadowLooper.idleMainLooper();
         shadowOf(main).receiveResult(request, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
 
         AppHarness.waitFor(() -> screen(main) instanceof DocumentFragment);
         assertEquals("Your limit went up by " + main.getString(R.string.rs) + " 6000", ShadowToast.getTextOfLatestToast());
         assertEquals(66000, main.getDbCreditLine().getPreApprovedMaxAmount());
-        assertEquals("fb-j21", main.getDbUser().getFacebookID());
+        assertEquals("fb-sweetener", main.getDbUser().getFacebookID());
     }
 
     // ---- the user's path through the app ----

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendStandIn;
 
-/** Jobs J46-J49: settings, bundled pages, contact us and feature requests, rating and feedback. */
+/** Settings, bundled pages, contact us and feature requests, rating and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndSupportJobsTest {
     private static BackendStandIn standIn;
@@ -55,7 +55,7 @@ public class SettingsAndSupportJobsTest {
         standIn = AppHarness.backend();
     }
 
-    // ---------------------------------------------------------------- J46 settings
+    // ---------------------------------------------------------------- settings
 
     @Test
     public void settingsSavesSmsChoiceShowsVersionAndDeletesAccount() throws Exception {
@@ -124,7 +124,7 @@ public class SettingsAndSupportJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // ---------------------------------------------------------------- J47 bundled pages
+    // ---------------------------------------------------------------- bundled pages
 
     @Test
     public void privacyLinkOnThePinScreenShowsTheBundledPage() throws Exception {
@@ -139,7 +139,7 @@ public class SettingsAndSupportJobsTest {
         assertTrue(page.contains("<h2>Privacy Policy</h2>"));
     }
 
-    // ---------------------------------------------------------------- J48 contact us
+    // ---------------------------------------------------------------- contact us
 
     @Test
     public void featureRequestFromContactUsReachesTheServer() throws Exception {
@@ -173,7 +173,7 @@ public class SettingsAndSupportJobsTest {
         assertFalse(standIn.userRecord("9876504606").contains("\"emails\""));
     }
 
-    // ---------------------------------------------------------------- J49 rating and feedback
+    // ---------------------------------------------------------------- rating and feedback
 
     @Test
     public void lowRatingWithTextSendsFeedbackAndTopRatingOpensTheStore() throws Exception {

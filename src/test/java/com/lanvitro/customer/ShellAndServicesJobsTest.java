@@ -90,7 +90,7 @@ import io.reactivex.schedulers.Schedulers;
 import standin.backend.BackendStandIn;
 
 /**
- * Jobs J10-J16: the main shell, the notifications list, push messages, the late-payment reminder,
+ * The main shell, the notifications list, push messages, the late-payment reminder,
  * the location ping, the phone-data upload and the notification "Retry" action.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -209,7 +209,7 @@ public class ShellAndServicesJobsTest {
         return pings == null ? 0 : pings.getAsJsonArray().size();
     }
 
-    // ------------------------------------------------------------------ J10 main shell
+    // ------------------------------------------------------------------ main shell
 
     @Test
     public void shellDrawerOpensEachScreenAndSignsOut() throws Exception {
@@ -270,7 +270,7 @@ public class ShellAndServicesJobsTest {
         openFromDrawer(main, NiraMenuItem.HOME, PreApprovalFragment.class);
     }
 
-    // ------------------------------------------------------------------ J10 bell, J11 notifications list
+    // ------------------------------------------------------------------ bell and notifications list
 
     @Test
     public void bellShowsUnreadCountAndOpensNewestFirstList() throws Exception {
@@ -319,7 +319,7 @@ public class ShellAndServicesJobsTest {
         assertEquals(View.VISIBLE, notifications.findViewById(R.id.text_no_notification).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J12 push messages
+    // ------------------------------------------------------------------ push messages
 
     @Test
     public void dataPushShowsANotificationWhoseTapOpensTheApp() throws Exception {
@@ -364,7 +364,7 @@ public class ShellAndServicesJobsTest {
         assertTrue(loggedOut(main));
     }
 
-    // ------------------------------------------------------------------ J13 late-payment reminder
+    // ------------------------------------------------------------------ late-payment reminder
 
     private static void runReminderJob() throws Exception {
         runJob(LatePaymentNotificationService.class);
@@ -410,7 +410,7 @@ public class ShellAndServicesJobsTest {
         waitForScreen(loans, LoanFragment.class);
     }
 
-    // ------------------------------------------------------------------ J14 location ping
+    // ------------------------------------------------------------------ location ping
 
     @Test
     public void locationPingIsSentAndLimitedByTheWeekday() throws Exception {
@@ -450,7 +450,7 @@ public class ShellAndServicesJobsTest {
         assertNull(pendingJob(0));
     }
 
-    // ------------------------------------------------------------------ J15 phone-data upload
+    // ------------------------------------------------------------------ phone-data upload
 
     private static RoboCursor rows(String[] columns, Object[][] rows) {
         RoboCursor cursor = new RoboCursor();
@@ -507,7 +507,7 @@ public class ShellAndServicesJobsTest {
         assertEquals(firstUpload, sms.selectionArgs[0]);
     }
 
-    // ------------------------------------------------------------------ J16 notification "Retry" action
+    // ------------------------------------------------------------------ notification "Retry" action
 
     @Test
     public void retryActionAsksAgainForTheDocumentAndClearsTheNotification() throws Exception {

@@ -68,7 +68,7 @@ import java.util.TimeZone;
 import standin.backend.BackendStandIn;
 
 /**
- * Jobs J1-J9: start, language, walkthrough, login by OTP, Facebook login, sign out, PIN, session
+ * Start, language, walkthrough, login by OTP, Facebook login, sign out, PIN, session
  * and start-up sync, system status.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,7 +157,7 @@ public class StartAndAccountJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    // ---- J1 start ----
+    // ---- start ----
 
     @Test
     public void launcherStartsSplashWithLogoAnimationAndLanguagePicker() throws Exception {
@@ -183,7 +183,7 @@ public class StartAndAccountJobsTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    // ---- J2 language ----
+    // ---- language ----
 
     @Test
     public void firstStartLanguageChoiceIsStoredAndRestartsSplashInIt() throws Exception {
@@ -224,7 +224,7 @@ public class StartAndAccountJobsTest {
         AppHarness.waitFor(() -> standIn.userRecord(mobile).contains("\"languagePref\":\"hi\""));
     }
 
-    // ---- J3 walkthrough ----
+    // ---- walkthrough ----
 
     @Test
     public void walkthroughAdvancesByItselfFromPageTwoAndEndsAtLogin() throws Exception {
@@ -251,7 +251,7 @@ public class StartAndAccountJobsTest {
         assertEquals(LoginActivity.class.getName(), next(splash).getComponent().getClassName());
     }
 
-    // ---- J4 login by OTP ----
+    // ---- login by OTP ----
 
     private LoginActivity loginScreen(String mobile) throws Exception {
         SharedPrefUtil.saveCurrentLanguage("en");
@@ -310,7 +310,7 @@ public class StartAndAccountJobsTest {
         assertTrue(AppHarness.texts(dialogOf(again).getWindow().getDecorView()).contains(string(R.string.error_otp)));
     }
 
-    // ---- J5 Facebook login ----
+    // ---- Facebook login ----
 
     /** The Facebook login button of the login screen, pressed; returns the sign-in request it started. */
     private static Intent pressFacebook(LoginActivity login) {
@@ -340,7 +340,7 @@ public class StartAndAccountJobsTest {
     @Test
     @Config(shadows = HostGraphConnection.class)
     public void facebookLoginLogsInWithTheFacebookProfile() throws Exception {
-        standIn.addFacebookUser("fb-token-j5", "fb-j5", "Asha Rao", "asha.j5@example.com");
+        standIn.addFacebookUser("fb-token-login", "fb-login", "Asha Rao", "asha.fb@example.com");
         LoginManager.getInstance().logOut();
         SharedPrefUtil.saveCurrentLanguage("en");
         AppHarness.grantLoginPermissions();
@@ -354,14 +354,14 @@ public class StartAndAccountJobsTest {
         shadowOf(facebook.get()).setCallingActivity(login.getComponentName());
         facebook.setup();
         WebView page = AppHarness.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class, null);
-        String signed = "sig." + Base64.getEncoder().encodeToString("{\"user_id\":\"fb-j5\"}".getBytes("UTF-8"));
+        String signed = "sig." + Base64.getEncoder().encodeToString("{\"user_id\":\"fb-login\"}".getBytes("UTF-8"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                "fbconnect://success#access_token=fb-token-j5&expires_in=3600&signed_request=" + signed);
+                "fbconnect://success#access_token=fb-token-login&expires_in=3600&signed_request=" + signed);
         ShadowLooper.idleMainLooper();
         shadowOf(login).receiveResult(request, shadowOf(facebook.get()).getResultCode(), shadowOf(facebook.get()).getResultIntent());
 
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
-        assertEquals("fb-j5", NiraApplication.getInstance().getNiraRepository().getUser().getFacebookID());
+        assertEquals("fb-login", NiraApplication.getInstance().getNiraRepository().getUser().getFacebookID());
         // A new Facebook user is offered the referral code on the profile screen.
         assertTrue(SharedPrefUtil.getBooleanPrefs("FACEBOOK_NEWLOGIN_REFRRAL"));
     }
@@ -382,7 +382,7 @@ public class StartAndAccountJobsTest {
         assertNull(NiraApplication.getInstance().getNiraRepository().getUser());
     }
 
-    // ---- J6 sign out ----
+    // ---- sign out ----
 
     @Test
     public void signOutFromDrawerEndsSessionAndRelaunchShowsLogin() throws Exception {
@@ -409,7 +409,7 @@ public class StartAndAccountJobsTest {
         assertFalse(CommonUtility.isLocalPinAvailable(again));
     }
 
-    // ---- J7 PIN ----
+    // ---- PIN ----
 
     @Test
     public void pinSetUpInSettingsIsAskedOnRelaunch() throws Exception {
@@ -428,7 +428,7 @@ public class StartAndAccountJobsTest {
         assertFalse(screen(again) instanceof SetUpPinFragment);
     }
 
-    // ---- J8 session and start-up sync ----
+    // ---- session and start-up sync ----
 
     @Test
     public void sessionOlderThan23HoursIsRefreshedAtStart() throws Exception {
@@ -450,13 +450,13 @@ public class StartAndAccountJobsTest {
 
     @Test
     public void firstStartSyncStoresReferenceDataInRoom() throws Exception {
-        standIn.setConfig("J8_SYNC_CHECK", "synced");
+        standIn.setConfig("SYNC_CHECK", "synced");
         SharedPrefUtil.saveCurrentLanguage("en");
         launch();
-        AppHarness.waitFor(() -> "synced".equals(CommonUtility.getConfigData("J8_SYNC_CHECK")));
+        AppHarness.waitFor(() -> "synced".equals(CommonUtility.getConfigData("SYNC_CHECK")));
     }
 
-    // ---- J9 system status ----
+    // ---- system status ----
 
     /** A returning visitor: language chosen and the login screen seen before. */
     private static void returningVisitor() {

@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * Jobs J50-J55 (the vendored packages' entry points) and the payment-gateway programs of
+ * The vendored packages' entry points and the payment-gateway programs of
  * com.tp.pg.util. For a library entry point the caller is the one short example in this class.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +127,7 @@ public class VendoredEntryPointsTest {
         }
     }
 
-    // ---- J50 / J51: eSign SDKs ----
+    // ---- eSign SDKs ----
 
     @Test
     public void esignV2ReportsTheSignedDocumentToTheHost() throws Exception {
@@ -207,7 +207,7 @@ public class VendoredEntryPointsTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    // ---- J52: image pick and crop ----
+    // ---- image pick and crop ----
 
     @Test
     public void pickedGalleryImageIsCroppedAndReturnedWithAThumbnail() throws Exception {
@@ -271,7 +271,7 @@ public class VendoredEntryPointsTest {
         assertNull(shadowOf(picker).getResultIntent());
     }
 
-    // ---- J53: custom selfie camera ----
+    // ---- custom selfie camera ----
 
     @Test
     public void customCameraSavesTheSelfieAsJpegAndReturnsItsPath() throws Exception {
@@ -323,7 +323,7 @@ public class VendoredEntryPointsTest {
         assertEquals(com.belrolio.imagecrop.activity.ImageCropActivity.class.getName(), request.intent.getComponent().getClassName());
     }
 
-    // ---- J54: Razorpay checkout wrapper ----
+    // ---- Razorpay checkout wrapper ----
 
     @Test
     public void razorpayOpensTheCheckoutWithTheOrderAndAnUnpaidAnswerReturnsTheError() throws Exception {
@@ -349,7 +349,7 @@ public class VendoredEntryPointsTest {
         assertEquals("order_54", result.getStringExtra(RazorpayActivity.ORDER_ID));
     }
 
-    // ---- J55: MoEngage push handler ----
+    // ---- MoEngage push handler ----
 
     /** A caller's own push listener. */
     public static class PushListener extends PushMessageListener {
@@ -432,7 +432,7 @@ public class VendoredEntryPointsTest {
 
     private static Caller cropCaller() {
         // A fresh start: Robolectric attaches the manifest's provider only on its first use
-        // (robolectric#8461), so the crop screens' URIs take the authority their caller hands in.
+        // (a Robolectric limitation), so the crop screens' URIs take the authority their caller hands in.
         PhotoProvider.setAuthority(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.FILE_PICKER_PERMISSIONS);
         return Robolectric.buildActivity(Caller.class).setup().get();

@@ -86,7 +86,7 @@ import javax.imageio.ImageIO;
 import standin.backend.BackendStandIn;
 
 /**
- * Jobs J32-J39 (credit line and loan): the final-approval hub, the product page, the cash and
+ * The credit line and loan: the final-approval hub, the product page, the cash and
  * zero-% EMI loans, the loan agreement (mSign and eSign), the mandate (manual NACH and e-mandate)
  * and the document pickup, each run through its screens against the backend stand-in. The
  * onboarding before them runs through the calls its screens make (BackgroundTaskUtility, hence this
@@ -299,7 +299,7 @@ public class CreditAndLoanJobsTest {
         return root;
     }
 
-    // ------------------------------------------------------------------ J32 final-approval hub
+    // ------------------------------------------------------------------ final-approval hub
 
     @Test
     public void hubShowsTheLimitAndTheNextStepAndRedrawsOnALoanApprovedPush() throws Exception {
@@ -322,7 +322,7 @@ public class CreditAndLoanJobsTest {
         assertFalse(sign.isEnabled());
     }
 
-    // ------------------------------------------------------------------ J33 product page
+    // ------------------------------------------------------------------ product page
 
     @Test
     public void productPageShowsBothProductsFromTheCreditLineAndHowItWorks() throws Exception {
@@ -340,7 +340,7 @@ public class CreditAndLoanJobsTest {
         assertEquals(main.getString(R.string.working), main.getTitle().toString());
     }
 
-    // ------------------------------------------------------------------ J34 cash loan
+    // ------------------------------------------------------------------ cash loan
 
     @Test
     public void cashLoanChosenOnTheSeekBarsIsCreatedAndShownOnTheHub() throws Exception {
@@ -388,7 +388,7 @@ public class CreditAndLoanJobsTest {
         assertEquals("Rejected", serverLoan(u).getLoanStatus());
     }
 
-    // ------------------------------------------------------------------ J35 zero-% EMI loan
+    // ------------------------------------------------------------------ zero-% EMI loan
 
     @Test
     public void zeroPctEmiLoanForAVendorIsConfirmedAndCreated() throws Exception {
@@ -426,7 +426,7 @@ public class CreditAndLoanJobsTest {
         assertEquals(3, loan.getTenureMonths());
     }
 
-    // ------------------------------------------------------------------ J36 loan agreement (mSign)
+    // ------------------------------------------------------------------ loan agreement (mSign)
 
     @Test
     public void loanAgreementIsReadAndAgreedThenTheMandateOpens() throws Exception {
@@ -458,7 +458,7 @@ public class CreditAndLoanJobsTest {
         assertEquals("Initiate Mandate", serverLoan(u).getLoanStatus());
     }
 
-    // ------------------------------------------------------------------ J37 eSign
+    // ------------------------------------------------------------------ eSign
 
     /** Opens eSignActivity from the hub's eSign step and starts the signing. */
     private eSignActivity startESign(User u) throws Exception {
@@ -496,7 +496,7 @@ public class CreditAndLoanJobsTest {
         assertEquals("eSign Pending", serverLoan(u).getLoanStatus());
     }
 
-    // ------------------------------------------------------------------ J38 mandate
+    // ------------------------------------------------------------------ mandate
 
     @Test
     public void eMandateIsSignedOnTheTorvenorPage() throws Exception {
@@ -595,7 +595,7 @@ public class CreditAndLoanJobsTest {
         assertEquals("Initiate Mandate", serverLoan(u).getLoanStatus());
     }
 
-    // ------------------------------------------------------------------ J39 document pickup
+    // ------------------------------------------------------------------ document pickup
 
     /** Opens the pickup form from the hub's pickup step of a loan whose signed mandate is in. */
     private SchedulePickupFragment pickupForm(User u, AutoDebitActivity[] host) throws Exception {

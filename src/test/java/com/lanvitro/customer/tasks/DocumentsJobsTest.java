@@ -86,7 +86,7 @@ import java.util.concurrent.Callable;
 import standin.backend.BackendStandIn;
 
 /**
- * Jobs J23-J31 (documents): each test logs a new user in, brings the account to the step before
+ * The document steps: each test logs a new user in, brings the account to the step before
  * its job with the app's own backend calls, opens the main screen and does the job as a user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -360,7 +360,7 @@ public class DocumentsJobsTest {
         idle();
     }
 
-    // ---------------------------------------------------------------- J23 document stepper
+    // ---------------------------------------------------------------- document stepper
 
     @Test
     public void stepperOpensOnTheWorkflowStep() throws Exception {
@@ -388,7 +388,7 @@ public class DocumentsJobsTest {
         assertEquals(step, documents.viewPager.getCurrentItem());
     }
 
-    // ---------------------------------------------------------------- J24 work email / employee ID
+    // ---------------------------------------------------------------- work email / employee ID
 
     @Test
     public void workEmailVerificationLinkIsSent() throws Exception {
@@ -430,7 +430,7 @@ public class DocumentsJobsTest {
         assertNotNull(standIn.s3Object("lanvitro-documents", "employee-ids/" + user + "_back.jpg"));
     }
 
-    // ---------------------------------------------------------------- J25 PAN and selfie
+    // ---------------------------------------------------------------- PAN and selfie
 
     @Test
     public void panCardAndSelfieAreApproved() throws Exception {
@@ -460,7 +460,7 @@ public class DocumentsJobsTest {
         assertEquals(main.getString(R.string.bank_statement), title(main));
     }
 
-    // ---------------------------------------------------------------- J26 bank details and statement
+    // ---------------------------------------------------------------- bank details and statement
 
     @Test
     public void bankDetailsAndStatementAreSaved() throws Exception {
@@ -498,7 +498,7 @@ public class DocumentsJobsTest {
         assertNotNull(standIn.s3Object("lanvitro-documents", "bank-statements/" + statement));
     }
 
-    // ---------------------------------------------------------------- J27 KYC
+    // ---------------------------------------------------------------- KYC
 
     /** The view of one KYC step, scrolled into view. */
     private static View kycRow(RecyclerView steps, int position) throws Exception {
@@ -563,7 +563,7 @@ public class DocumentsJobsTest {
         assertEquals("234567890123", NiraApplication.getInstance().getNiraRepository().findAadhaar().blockingGet().getAadhaarNumber());
     }
 
-    // ---------------------------------------------------------------- J28 Aadhaar e-KYC page
+    // ---------------------------------------------------------------- Aadhaar e-KYC page
 
     @Test
     public void aadhaarGatewayResultIsHandedBack() throws Exception {
@@ -587,7 +587,7 @@ public class DocumentsJobsTest {
         assertTrue(shadowOf(controller.get()).getResultIntent().getBooleanExtra("aadhaarVerificationDetails", false));
     }
 
-    // ---------------------------------------------------------------- J29 upload files
+    // ---------------------------------------------------------------- upload files
 
     @Test
     public void statementsWithPasswordsAreUploaded() throws Exception {
@@ -625,7 +625,7 @@ public class DocumentsJobsTest {
         assertNotNull(statements);
     }
 
-    // ---------------------------------------------------------------- J30 statements for a waiting loan
+    // ---------------------------------------------------------------- statements for a waiting loan
 
     @Test
     public void statementsForAWaitingLoanAreReuploaded() throws Exception {
@@ -657,7 +657,7 @@ public class DocumentsJobsTest {
         });
     }
 
-    // ---------------------------------------------------------------- J31 Perfios net banking
+    // ---------------------------------------------------------------- Perfios net banking
 
     @Test
     public void netBankingStatementAdvancesTheLoan() throws Exception {

@@ -71,7 +71,7 @@ import java.util.concurrent.Callable;
 import standin.backend.BackendStandIn;
 
 /**
- * Jobs J40-J45: my loans, the EMI screens, paying dues and prepaying through the gateways, the
+ * My loans, the EMI screens, paying dues and prepaying through the gateways, the
  * rewards and referrals menu, the credit-limit referral with its reward tiers, and sharing. It sits
  * in the tasks package to take a user through the credit-line steps with the same
  * BackgroundTaskUtility calls those steps' screens make; each job then runs through its own screen.
@@ -80,7 +80,7 @@ import standin.backend.BackendStandIn;
 public class LoansPaymentsReferralJobsTest {
     private static final String BORROWER = "9876504001";
     private static BackendStandIn standIn;
-    /** The borrower of J40/J41 (made once): an open loan with an e-mandate, then a newer one in process. */
+    /** The borrower of the loan-list and EMI tests (made once): an open loan with an e-mandate, then a newer one in process. */
     private static DBLoan openLoan;
     private static DBLoan newerLoan;
 
@@ -98,7 +98,7 @@ public class LoansPaymentsReferralJobsTest {
         standIn.setConfig("STANDIN_NBFC", "Apollo");
     }
 
-    // ---------------------------------------------------------------- J40, J41
+    // ---------------------------------------------------------------- my loans, EMI screens
 
     @Test
     public void myLoansListsTheLoansNewestFirstAndAnOpenLoanOpensItsEmis() throws Exception {
@@ -156,7 +156,7 @@ public class LoansPaymentsReferralJobsTest {
         assertEquals(View.VISIBLE, summary.getView().findViewById(R.id.txt_emi_summary_no_data).getVisibility());
     }
 
-    // ---------------------------------------------------------------- J42
+    // ---------------------------------------------------------------- paying dues and prepaying
 
     @Test
     public void prepayingThroughRazorpayFailsWhileTheGatewayAnswersUnpaidAndPaysOffTheLoanOnceItConfirms() throws Exception {
@@ -278,7 +278,7 @@ public class LoansPaymentsReferralJobsTest {
         assertTrue(federal.isFinishing());
     }
 
-    // ---------------------------------------------------------------- J43-J45
+    // ---------------------------------------------------------------- rewards, referrals, sharing
 
     @Test
     public void rewardsMenuShowsTheCodeAndInvitesTheChosenContacts() throws Exception {
@@ -381,7 +381,7 @@ public class LoansPaymentsReferralJobsTest {
         return main;
     }
 
-    /** The J40/J41 borrower, made on first use. */
+    /** The loan-list and EMI borrower, made on first use. */
     private static MainActivity borrower() throws Exception {
         MainActivity main = signIn(BORROWER);
         if (openLoan == null) {
