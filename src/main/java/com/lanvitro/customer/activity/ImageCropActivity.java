@@ -54,8 +54,8 @@ public class ImageCropActivity extends Activity {
     ImageCropActivity instance;
     public int mode;
 
-    private final int shortDelay;
-    private final int longDelay;
+    private final int selectFileMode;
+    private final int cameraMode;
     private final int CAMERA_REQUEST_CODE;
     private final int PERMISSION_REQUEST_CODE;
 
@@ -71,8 +71,8 @@ public class ImageCropActivity extends Activity {
     public boolean cropEnabled = true;
 
     public ImageCropActivity()  {
-        this.shortDelay = 1000;
-        this.longDelay = 5000;
+        this.selectFileMode = 1000;
+        this.cameraMode = 5000;
         this.CAMERA_REQUEST_CODE = 100;
         this.PERMISSION_REQUEST_CODE = 200;
         this.URI = "uri";
@@ -231,7 +231,7 @@ public class ImageCropActivity extends Activity {
     //Creating thumbnail image
     public Uri getThumbnail(Bitmap bitmap)  {
         FileOutputStream out   = null;
-        Uri              btmap = null;
+        Uri              thumbnailUri = null;
         try {
             String filename;
             // Without imageName the thumbnail gets a timestamp name, e.g.
@@ -265,9 +265,9 @@ public class ImageCropActivity extends Activity {
             Log.d("ImageCropActivity", "thumbnail generated- wrote bytes:  to " + imageFile.getAbsolutePath());
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                btmap = PhotoProvider.getPhotoUri(imageFile);
+                thumbnailUri = PhotoProvider.getPhotoUri(imageFile);
             else
-                btmap = Uri.fromFile(imageFile);
+                thumbnailUri = Uri.fromFile(imageFile);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -278,7 +278,7 @@ public class ImageCropActivity extends Activity {
                 e.printStackTrace();
             }
         }
-        return btmap;
+        return thumbnailUri;
     }
 
     //Initialising UI tasks

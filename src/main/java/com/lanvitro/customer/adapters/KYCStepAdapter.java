@@ -560,10 +560,10 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
                     EditText edtLine2 = (EditText) rootView.findViewById(R.id.line_2_edit_text);
                     EditText edtCity = (EditText) rootView.findViewById(R.id.city_edit_text);
 
-                    RadioButton rbRented1 = (RadioButton) rootView.findViewById(R.id.radioRented);
-                    RadioButton rbOwn1 = (RadioButton) rootView.findViewById(R.id.radioOwn);
-                    rbRented1.setOnClickListener(v -> fragment.isRentedAccomodation = true);
-                    rbOwn1.setOnClickListener(v -> fragment.isRentedAccomodation = false);
+                    RadioButton rbRented = (RadioButton) rootView.findViewById(R.id.radioRented);
+                    RadioButton rbOwn = (RadioButton) rootView.findViewById(R.id.radioOwn);
+                    rbRented.setOnClickListener(v -> fragment.isRentedAccomodation = true);
+                    rbOwn.setOnClickListener(v -> fragment.isRentedAccomodation = false);
 
 
                     rbSameAsCurrentYes.setOnClickListener(v -> llPermanentAddress.setVisibility(View.GONE));
@@ -573,14 +573,14 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
 
                     });
 
-                    btnSubmitPermAdd.setOnClickListener(new PermanentAddressClickListener(this, rbRented1, rbOwn1, rbSameAsCurrentNo, rbSameAsCurrentYes, edtPinCode, edtLocality, edtLine1, edtLine2, edtCity));
+                    btnSubmitPermAdd.setOnClickListener(new PermanentAddressClickListener(this, rbRented, rbOwn, rbSameAsCurrentNo, rbSameAsCurrentYes, edtPinCode, edtLocality, edtLine1, edtLine2, edtCity));
 
                     // A completed step restores the saved radio choices from dbAddress, then locks
                     // them and hides the address form and Submit.
                     if (kycItem.isCompleted()) {
                         if (fragment.dbAddress != null) {
-                            rbRented1.setChecked(fragment.dbAddress.isRented());
-                            rbOwn1.setChecked(!fragment.dbAddress.isRented());
+                            rbRented.setChecked(fragment.dbAddress.isRented());
+                            rbOwn.setChecked(!fragment.dbAddress.isRented());
 
                             // The stored permanent address is compared, ignoring case, against the
                             // same string resource that savePermanentAddress writes when "same as
@@ -594,9 +594,9 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
                                 rbSameAsCurrentYes.setChecked(false);
                             }
 
-                            rbRented1.setEnabled(false);
+                            rbRented.setEnabled(false);
                             rbSameAsCurrentYes.setEnabled(false);
-                            rbOwn1.setEnabled(false);
+                            rbOwn.setEnabled(false);
                             rbSameAsCurrentNo.setEnabled(false);
                         }
                         llPermanentAddress.setVisibility(View.GONE);

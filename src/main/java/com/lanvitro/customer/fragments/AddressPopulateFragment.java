@@ -61,7 +61,7 @@ public class AddressPopulateFragment extends SuperFragment {
             addressLine1Input, addressLine2Input, cityInput;
     public String homeTown;
     public boolean isPincodeServiced;
-    private static final String TAG2 = AddressPopulateFragment.class.getName();
+    private static final String TAG = AddressPopulateFragment.class.getName();
     private EditText residingSinceInput, hometownInput, houseNoInput;
     private View rootView;
     private GeoAddress geoAddress;
@@ -661,7 +661,7 @@ public class AddressPopulateFragment extends SuperFragment {
             ivClose.setOnClickListener(v -> alertDialog.dismiss());
 
             rlSet.setOnClickListener(v -> {
-                NiraLog.d(TAG2, "Experience is: " + yearPicker.getValue() + "." + monthPicker.getValue());
+                NiraLog.d(TAG, "Experience is: " + yearPicker.getValue() + "." + monthPicker.getValue());
                 String experience = "";
                 years = yearPicker.getValue();
                 months = monthPicker.getValue();
@@ -756,7 +756,7 @@ public class AddressPopulateFragment extends SuperFragment {
                         if (location != null && location.getLatitude() > 0 && location.getLongitude() > 0) {
                             fillAddressFromLocation(location);
                         } else {
-                            NiraLog.d(TAG2, "No usable last location");
+                            NiraLog.d(TAG, "No usable last location");
                         }
                     });
                 }

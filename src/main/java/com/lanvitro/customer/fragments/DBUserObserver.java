@@ -36,7 +36,7 @@ class DBUserObserver implements SingleObserver<DBUser> {
                 fragment.binding.editCurrentCompany.setText(dbUser.getOrganizationID());
             }
         }
-        NiraLog.d(InInPrincipleFragment.TAG4, dbUser.toString());
+        NiraLog.d(InInPrincipleFragment.TAG, dbUser.toString());
     }
 
     @Override

@@ -58,7 +58,7 @@ public class EMIFragment extends SuperFragment {
      * openPayment.
      */
     private View rootView;
-    private EMIViewModel viewModel3;
+    private EMIViewModel emiViewModel;
     private CardView loanInfoCard;
     private TextView loanIdText;
     private TextView loanStatusText;
@@ -121,11 +121,11 @@ public class EMIFragment extends SuperFragment {
     @Override
     public BaseViewModel getViewModel() {
 
-        // viewModel3 is assigned only here, and onStart dereferences it, so this must have run
+        // emiViewModel is assigned only here, and onStart dereferences it, so this must have run
         // before onStart.
-        viewModel3 = ViewModelProviders.of(this, viewModelProviderFactory).get(EMIViewModel.class);
+        emiViewModel = ViewModelProviders.of(this, viewModelProviderFactory).get(EMIViewModel.class);
 
-        return viewModel3;
+        return emiViewModel;
     }
 
     @Override
@@ -156,7 +156,7 @@ public class EMIFragment extends SuperFragment {
                 ((MainActivity) getActivity()).showBackButton();
             }
             observeLoanResponse();
-            viewModel3.loadData(loanId);
+            emiViewModel.loadData(loanId);
             bindViews();
             setClickListeners();
             fetchLoanEmi();
@@ -257,8 +257,8 @@ public class EMIFragment extends SuperFragment {
     private void observeLoanResponse() {
         // The NullPointerException catch covers a null response and a call that arrives before
         // bindViews has set the views.
-        viewModel3.getLoanViewResponse().removeObservers(this);
-        viewModel3.getLoanViewResponse().observe(this, dbLoanResponse -> {
+        emiViewModel.getLoanViewResponse().removeObservers(this);
+        emiViewModel.getLoanViewResponse().observe(this, dbLoanResponse -> {
             try{
                 dbLoan = dbLoanResponse.getDbLoan();
                 creditLine = dbLoanResponse.getCreditLine();

@@ -406,13 +406,13 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
      */
     private void getDataFromLocalDB() {
         productViewModel.getProductViewResponse().removeObservers(this);
-        productViewModel.getProductViewResponse().observe(this, productViewModel1 -> {
+        productViewModel.getProductViewResponse().observe(this, productViewResponse -> {
             try {
-                this.nbfcMapping = productViewModel1.getDbnbfcMapping();
-                this.user = productViewModel1.getDbUser();
-                this.finalWorkFlowState = productViewModel1.getFinalWorkFlowState();
-                this.creditLine = productViewModel1.getDbCreditLine();
-                this.loans = productViewModel1.getDbLoans();
+                this.nbfcMapping = productViewResponse.getDbnbfcMapping();
+                this.user = productViewResponse.getDbUser();
+                this.finalWorkFlowState = productViewResponse.getFinalWorkFlowState();
+                this.creditLine = productViewResponse.getDbCreditLine();
+                this.loans = productViewResponse.getDbLoans();
                 this.loan = CommonUtility.fetchActionPendingLoans(loans);
                 // While loanDetailOutput is set (only via newInstance), the next emission goes
                 // through handleLoanDetail instead of updateFinalApprovalState(false).

@@ -75,7 +75,7 @@ import java.util.Objects;
  */
 public class InInPrincipleFragment extends SuperFragment {
 
-  static final String TAG4 = InInPrincipleFragment.class.getSimpleName();
+  static final String TAG = InInPrincipleFragment.class.getSimpleName();
 
   public String company;
   public String highestEducation;
@@ -223,7 +223,7 @@ public class InInPrincipleFragment extends SuperFragment {
                   binding.editPinCode.setText(postalCode);
                   CommonUtility.uploadLocation(location, getActivity());
                   NiraFirebase.shared.logEvent("IN_PINCODE_ADDED_AUTO");
-                  NiraLog.d(TAG4, "location " + location.toString());
+                  NiraLog.d(TAG, "location " + location.toString());
               }
           }
       });

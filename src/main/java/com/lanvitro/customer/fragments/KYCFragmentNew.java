@@ -67,7 +67,7 @@ import java.util.Set;
 
 public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnViewChangedListener {
 
-    private static final String TAG5 = "com.lanvitro.customer.fragments.KYCFragmentNew";
+    private static final String TAG = "com.lanvitro.customer.fragments.KYCFragmentNew";
 
     private View rootView;
     /**
@@ -88,7 +88,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
     public Boolean isRentedAccomodation = null;
 
     private LayoutKycNewBinding binding;
-    private KYCViewModel viewModel4;
+    private KYCViewModel kycViewModel;
     private ViewPager viewPager;
 
     public String typeOfProof,typeOfDoc;
@@ -236,8 +236,8 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
         // The observer fires on each emission and replaces every model field before rebuilding the
         // steps. A null response ends in the caught NullPointerException and leaves the previous
         // state.
-        viewModel4.getKYCViewResponse().removeObservers(this);
-        viewModel4.getKYCViewResponse().observe(this, dbResponse -> {
+        kycViewModel.getKYCViewResponse().removeObservers(this);
+        kycViewModel.getKYCViewResponse().observe(this, dbResponse -> {
             try {
                 dbDocumentPOI = dbResponse.getPOIDoc();
                 poaDocument = dbResponse.getPOADoc();
@@ -278,7 +278,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
 
 
     public void callLambdaToSaveAddress(DBAddress dbAddress) {
-        NiraLog.d(TAG5, "callLambdaToSaveAddress");
+        NiraLog.d(TAG, "callLambdaToSaveAddress");
         if (getActivity() == null) {
             return;
         }
@@ -296,13 +296,13 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
 
     @Override
     public BaseViewModel getViewModel() {
-        viewModel4 = ViewModelProviders.of(KYCFragmentNew.this, viewModelProviderFactory).get(KYCViewModel.class);
-        return viewModel4;
+        kycViewModel = ViewModelProviders.of(KYCFragmentNew.this, viewModelProviderFactory).get(KYCViewModel.class);
+        return kycViewModel;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        NiraLog.d(TAG5, requestCode + "\n" + resultCode + "\n" + data);
+        NiraLog.d(TAG, requestCode + "\n" + resultCode + "\n" + data);
         if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 List<String> resultList = new ArrayList<>();
@@ -350,7 +350,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
             if (data.getExtras() != null) {
                 if (requestCode == PAN_REQUEST) {
                     panURI = Uri.parse(data.getExtras().getString("uri"));
-                    NiraLog.d(TAG5, panURI + "");
+                    NiraLog.d(TAG, panURI + "");
                     fileName = panURI;
                 } else if (requestCode == ADDRESS_PROOF_REQUEST) {
                     Uri uri = Uri.parse(data.getExtras().getString("uri"));
@@ -395,7 +395,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                     }
                     dbSalary = fetchResponse.getDbSalary();
                 }
-                viewModel4.loadData();
+                kycViewModel.loadData();
                 break;
         }
     }
@@ -458,7 +458,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
 
     @Override
     public void refreshData() {
-        viewModel4.loadData();
+        kycViewModel.loadData();
     }
 
     public void saveAddhaar(String aadhaar1) {
@@ -742,7 +742,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                             fileList.clear();
                         }
                         if (dbDocumentPOI != null) {
-                            viewModel4.deleteDocument(dbDocumentPOI.getDocumentType());
+                            kycViewModel.deleteDocument(dbDocumentPOI.getDocumentType());
                         }
                     }
                     else if(typeOfProof.equalsIgnoreCase("Address Proof")) {
@@ -751,7 +751,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                             poaList.clear();
                         }
                         if(poaDocument != null)
-                            viewModel4.deleteDocument(poaDocument.getDocumentType());
+                            kycViewModel.deleteDocument(poaDocument.getDocumentType());
                     }
                 }
             }
@@ -771,11 +771,11 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
         }
         // Reached after a handled failure as well, so the screen shows the stored state again. The
         // early returns above skip this.
-        viewModel4.loadData();
+        kycViewModel.loadData();
     }
 
     public void onSuccess(Object data) {
-        NiraLog.d(TAG5, "onsuccess");
+        NiraLog.d(TAG, "onsuccess");
         if (getActivity() == null || !isAdded())
             return;
         try {
@@ -837,7 +837,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                         // without checks.
                         dbWorkFlowState = CommonUtility.getWorkFlowState(kycOutputResponse.getWorkFlow().getDbWorkFlowStates(), "Kyc");
                     ((MainActivity) getActivity()).setWorkFlow(kycOutputResponse.getWorkFlow());
-                    NiraLog.d(TAG5, "workFlow "+kycOutputResponse.getWorkFlow().toString());
+                    NiraLog.d(TAG, "workFlow "+kycOutputResponse.getWorkFlow().toString());
 
                     if ("FinalApproval".equalsIgnoreCase(((MainActivity)getActivity()).getWorkFlow().getCurrentStep())) {
                         NiraFirebase.shared.logEvent("KYC Completed");
@@ -846,9 +846,9 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                 }
                 setData();
             } else if (data instanceof Status) {
-                NiraLog.d(TAG5, "dismissProgressDialog");
+                NiraLog.d(TAG, "dismissProgressDialog");
                 ((MainActivity) getActivity()).dismissProgressDialog();
-                viewModel4.loadData();
+                kycViewModel.loadData();
             }
         } catch (NullPointerException e){
             NiraLog.printStackTrace(e);

@@ -323,13 +323,13 @@ public class PaymentFragment extends SuperFragment {
                         if (resptxn.getStatusCode().equalsIgnoreCase("0300")) {
                             // This dialog is dismissed in onSuccess or onFailure when the response
                             // log returns.
-                            showProgressDialog2();
+                            showPaymentProgressDialog();
                             savePaymentLog(responsePayload.getMerchantTransactionIdentifier(),
                                     "success", "", null);
                             paymentSuccessful = true;
 
                         } else {
-                            showProgressDialog2();
+                            showPaymentProgressDialog();
                             NiraLog.e("NIRA_PAYNIMO_ERROR", resptxn.getErrorMessage());
                             savePaymentLog(responsePayload.getMerchantTransactionIdentifier(),
                                     "error", resptxn.getErrorMessage(), null);
@@ -381,14 +381,14 @@ public class PaymentFragment extends SuperFragment {
                         orderID = data.getStringExtra("ORDER_ID");
                     }
                     if (status == null) {
-                        showProgressDialog2();
+                        showPaymentProgressDialog();
                         savePaymentLog(orderID, "error", "payment id is null", null);
                         CommonUtility.showToast(getActivity(), "Payment failed. Please try Again");
                         paymentSuccessful = false;
                         return;
                     }
 
-                    showProgressDialog2();
+                    showPaymentProgressDialog();
                     savePaymentLog(orderID, "success", "", status);
                     paymentSuccessful = true;
                     NiraFirebase.shared.logEvent("RAZORPAY_SUCCESS");
@@ -410,7 +410,7 @@ public class PaymentFragment extends SuperFragment {
                     if (data != null && data.hasExtra("ERROR_RESPONSE")) {
                         errorMessage = data.getStringExtra("ERROR_RESPONSE");
                     }
-                    showProgressDialog2();
+                    showPaymentProgressDialog();
                     savePaymentLog(orderId, "error", errorCode + " - " + errorMessage, null);
                     CommonUtility.showToast(getActivity(), errorMessage);
                     paymentSuccessful = false;
@@ -864,7 +864,7 @@ public class PaymentFragment extends SuperFragment {
     /**
      * Not cancellable, so the user waits for the response log to finish.
      */
-    private void showProgressDialog2() {
+    private void showPaymentProgressDialog() {
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.payment_progress));
         progressDialog.setCancelable(false);

@@ -163,9 +163,9 @@ public abstract class ProductSuperFragment extends SuperFragment {
                                 getVendorId(), v -> showMobileLinkedWithAadhaarDialog("", ""));
                 }
             } else if (response instanceof LoanDetailOutput) {
-                FinalApprovalFragmentNew fafn = FinalApprovalFragmentNew.newInstance((LoanDetailOutput) response);
+                FinalApprovalFragmentNew finalApprovalFragment = FinalApprovalFragmentNew.newInstance((LoanDetailOutput) response);
                 if (getActivity() != null)
-                    ((MainActivity) getActivity()).fragmentTransaction(fafn, false, true);
+                    ((MainActivity) getActivity()).fragmentTransaction(finalApprovalFragment, false, true);
             } else if (response instanceof OutputModel) {
                 dismissProgressDialog();
                 OutputModel customerLeadOutput = (OutputModel) response;

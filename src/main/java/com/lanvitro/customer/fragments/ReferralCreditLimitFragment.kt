@@ -74,7 +74,7 @@ class ReferralCreditLimitFragment : SuperReferralFragment(), ContactsAdapter.Ite
 
     internal var dbUser: DBUser? = null
 
-    private var viewModel5: ReferalViewModel? = null
+    private var referralViewModel: ReferalViewModel? = null
     internal var referralScore: ReferralScoreOutputModel? = null
 
 
@@ -120,15 +120,15 @@ class ReferralCreditLimitFragment : SuperReferralFragment(), ContactsAdapter.Ite
     }
     
     fun getData(){
-        // viewModel5 is assigned only in getViewModel, so that must have run before this;
+        // referralViewModel is assigned only in getViewModel, so that must have run before this;
         // otherwise the !! throws.
-        viewModel5!!.zipResponse.removeObservers(this)
-        viewModel5!!.zipResponse.observe(this, ReferralZipObserver(this))
+        referralViewModel!!.zipResponse.removeObservers(this)
+        referralViewModel!!.zipResponse.observe(this, ReferralZipObserver(this))
     }
 
     override fun getViewModel(): BaseViewModel? {
-        viewModel5 = ViewModelProviders.of(this, viewModelProviderFactory).get(ReferalViewModel::class.java)
-        return viewModel5
+        referralViewModel = ViewModelProviders.of(this, viewModelProviderFactory).get(ReferalViewModel::class.java)
+        return referralViewModel
     }
 
     fun initializeUI() {

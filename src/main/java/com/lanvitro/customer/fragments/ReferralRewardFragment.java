@@ -57,7 +57,7 @@ import java.util.Set;
  */
 public class ReferralRewardFragment extends SuperReferralFragment implements ContactsAdapter.ItemClickListener {
 
-    private static final String TAG6 = ReferralRewardFragment.class.getName();
+    private static final String TAG = ReferralRewardFragment.class.getName();
     private Button myDiscountsButton;
     private TextView referralCodeText, referralAmountText, referFriendsInfoText;
     private Button inviteSubmitButton;
@@ -68,7 +68,7 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
     ContactsAdapter contactsAdapter;
     ArrayList<UserContact> contacts;
     private View rootView;
-    private ReferalViewModel viewModel6;
+    private ReferalViewModel referralViewModel;
     private String referralAmount;
     DBUser user;
 
@@ -79,10 +79,10 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
 
     @Override
     public BaseViewModel getViewModel() {
-        // getData reads viewModel6, so this method must have run before onCreateView. Until then
+        // getData reads referralViewModel, so this method must have run before onCreateView. Until then
         // the field is null.
-        viewModel6 = ViewModelProviders.of(this, viewModelProviderFactory).get(ReferalViewModel.class);
-        return viewModel6;
+        referralViewModel = ViewModelProviders.of(this, viewModelProviderFactory).get(ReferalViewModel.class);
+        return referralViewModel;
     }
 
     @Nullable
@@ -274,8 +274,8 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
         // Runs on every emission of the zip response, and each run starts another ReferralRewards
         // request. A NullPointerException from a null response is logged and the screen is left as
         // it was.
-        viewModel6.getZipResponse().removeObservers(this);
-        viewModel6.getZipResponse().observe(this, response -> {
+        referralViewModel.getZipResponse().removeObservers(this);
+        referralViewModel.getZipResponse().observe(this, response -> {
             try {
                 user = response.getUser();
                 dbUserReferral = response.getDbUserReferral();
@@ -313,11 +313,11 @@ public class ReferralRewardFragment extends SuperReferralFragment implements Con
                 dbUserReferral.setUserId(user.getUserID());
             if (dbUserReferral != null && dbUserReferral.getReferralCode() != null)
                 referralCodeText.setText(dbUserReferral.getReferralCode());
-            NiraLog.d(TAG6, "referral");
+            NiraLog.d(TAG, "referral");
         }
         if (dbUserReferral != null && dbUserReferral.getReferralCode() != null)
             referralCodeText.setText(dbUserReferral.getReferralCode());
-        NiraLog.d(TAG6, "referral");
+        NiraLog.d(TAG, "referral");
         if (CommonUtility.getSharedPref(getActivity()).getLong("ref_amount_pref", 0) > 0) {
             myDiscountsButton.setVisibility(View.VISIBLE);
         } else {

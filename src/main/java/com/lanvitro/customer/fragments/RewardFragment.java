@@ -31,9 +31,9 @@ public class RewardFragment extends SuperReferralFragment {
 
     private View rootView;
 
-    private ReferalViewModel viewModel7;
+    private ReferalViewModel referralViewModel;
     private ArrayList<String> referralNames = new ArrayList<>(10);
-    private static final String TAG7 = RewardFragment.class.getName();
+    private static final String TAG = RewardFragment.class.getName();
     private String shareText = new String();
     public long approvalCount, initiatedCount, totalCount;
     public boolean showBackButton = true;
@@ -70,8 +70,8 @@ public class RewardFragment extends SuperReferralFragment {
     private void getData() {
         // A NullPointerException from a missing response or field is only logged, and the
         // remaining steps are skipped.
-        viewModel7.getZipResponse().removeObservers(this);
-        viewModel7.getZipResponse().observe(this, zipResponseModel -> {
+        referralViewModel.getZipResponse().removeObservers(this);
+        referralViewModel.getZipResponse().observe(this, zipResponseModel -> {
             try {
                 user = zipResponseModel.getUser();
                 dbUserReferral = zipResponseModel.getDbUserReferral();
@@ -155,10 +155,10 @@ public class RewardFragment extends SuperReferralFragment {
 
     @Override
     public BaseViewModel getViewModel() {
-        // viewModel7 is only assigned here, and getData dereferences it, so this has to run before
+        // referralViewModel is only assigned here, and getData dereferences it, so this has to run before
         // onStart.
-        viewModel7 = ViewModelProviders.of(this, viewModelProviderFactory).get(ReferalViewModel.class);
-        return viewModel7;
+        referralViewModel = ViewModelProviders.of(this, viewModelProviderFactory).get(ReferalViewModel.class);
+        return referralViewModel;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class RewardFragment extends SuperReferralFragment {
         try {
             if(result instanceof ReferralScoreOutputModel) {
                 ReferralScoreOutputModel referralScoreOutputModel = (ReferralScoreOutputModel) result;
-                NiraLog.d(TAG7, referralScoreOutputModel.toString());
+                NiraLog.d(TAG, referralScoreOutputModel.toString());
                 totalCount = referralScoreOutputModel.getTotalCount();
                 approvalCount = referralScoreOutputModel.getApprovalCount();
                 initiatedCount = referralScoreOutputModel.getInitiatedCount();

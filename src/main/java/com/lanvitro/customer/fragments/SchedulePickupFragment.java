@@ -50,11 +50,11 @@ import java.util.concurrent.Executors;
  */
 public class SchedulePickupFragment extends SuperFragment {
 
-    private final String TAG8 = SchedulePickupFragment.class.getName();
+    private final String TAG = SchedulePickupFragment.class.getName();
     private View rootView;
     private View boundView;
 
-    private SchedulePickUpModel viewModel8;
+    private SchedulePickUpModel pickUpViewModel;
     private DBLoan loan;
     private String loanId;
     private DBUser user;
@@ -88,12 +88,12 @@ public class SchedulePickupFragment extends SuperFragment {
         // Order matters here. setData fills the pin code from the saved address, and
         // checkPickUpAvailability sends nothing while the pin code field is empty. A
         // NullPointerException stops the remaining steps and is only logged.
-        viewModel8.getShedulePickUpViewResponse().removeObservers(this);
-        viewModel8.getShedulePickUpViewResponse().observe(this, zipResponseModel -> {
+        pickUpViewModel.getShedulePickUpViewResponse().removeObservers(this);
+        pickUpViewModel.getShedulePickUpViewResponse().observe(this, pickUpViewResponse -> {
             try {
-                loan = zipResponseModel.getLoan();
-                user = zipResponseModel.getUser();
-                address = zipResponseModel.getAddress();
+                loan = pickUpViewResponse.getLoan();
+                user = pickUpViewResponse.getUser();
+                address = pickUpViewResponse.getAddress();
                 if (loan != null) {
                     try {
                         // The loan is given the pickup status and saved locally. A failure here is
@@ -151,8 +151,8 @@ public class SchedulePickupFragment extends SuperFragment {
 
     @Override
     public BaseViewModel getViewModel() {
-        viewModel8 = ViewModelProviders.of(this, viewModelProviderFactory).get(SchedulePickUpModel.class);
-        return viewModel8;
+        pickUpViewModel = ViewModelProviders.of(this, viewModelProviderFactory).get(SchedulePickUpModel.class);
+        return pickUpViewModel;
     }
 
     @Override
@@ -221,7 +221,7 @@ public class SchedulePickupFragment extends SuperFragment {
         if (boundView != rootView) {
             boundView = rootView;
             getData();
-            viewModel8.loadData(loanId);
+            pickUpViewModel.loadData(loanId);
             setupListeners();
         }
     }
@@ -257,7 +257,7 @@ public class SchedulePickupFragment extends SuperFragment {
                 } else if (result instanceof SchedulePickupResponse) {
                     pickUpProgress.setVisibility(View.GONE);
                     SchedulePickupResponse schedulePickupResponse = (SchedulePickupResponse) result;
-                    NiraLog.d(TAG8, schedulePickupResponse.toString());
+                    NiraLog.d(TAG, schedulePickupResponse.toString());
                     // Any tag other than these two, or an invalid tag, drops the response once the
                     // progress bar is hidden.
                     if (CommonUtility.isValidString(eventTag))
@@ -457,14 +457,14 @@ public class SchedulePickupFragment extends SuperFragment {
                 // The old slots stay hidden while the new ones load.
                 pickUpProgress.setVisibility(View.VISIBLE);
                 pickUpLayout.setVisibility(View.INVISIBLE);
-                NiraLog.d(TAG8, "callLoanLambdaForPickUp");
+                NiraLog.d(TAG, "callLoanLambdaForPickUp");
                 BackgroundTask backgroundTask = new BackgroundTask(getActivity(), this,
                         "Schedule Pickup",
                         new SchedulePickUpRequest("PickupAvailability", pinCodeEdit.getText().toString()));
                 backgroundTask.executeOnExecutor(Executors.newCachedThreadPool());
             }
         } else {
-            NiraLog.d(TAG8, "NO_INTERNET");
+            NiraLog.d(TAG, "NO_INTERNET");
             CommonUtility.showToast(getActivity(), getString(R.string.no_internet));
         }
     }
@@ -485,14 +485,14 @@ public class SchedulePickupFragment extends SuperFragment {
             // uses the Lato font: Resources.getFont exists from API 26, and older versions fall
             // back to LatoTextView.
             View view = inflater.inflate(R.layout.simple_list_item, parent, false);
-            TextView recyclerView = view.findViewById(R.id.text1);
+            TextView label = view.findViewById(R.id.text1);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                recyclerView.setTypeface(context.getResources().getFont(R.font.lato_regular));
+                label.setTypeface(context.getResources().getFont(R.font.lato_regular));
             } else {
-                recyclerView.setTypeface(LatoTextView.getRegularTypeFace(context));
+                label.setTypeface(LatoTextView.getRegularTypeFace(context));
             }
             // requireNonNull throws at once if the list holds a null entry.
-            recyclerView.setText(Objects.requireNonNull(getItem(position)).getPickupDate());
+            label.setText(Objects.requireNonNull(getItem(position)).getPickupDate());
             return view;
         }
 
@@ -500,8 +500,8 @@ public class SchedulePickupFragment extends SuperFragment {
         @Override
         public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
             View view = inflater.inflate(R.layout.simple_list_item, parent, false);
-            TextView recyclerView = view.findViewById(R.id.text1);
-            recyclerView.setText(Objects.requireNonNull(getItem(position)).getPickupDate());
+            TextView label = view.findViewById(R.id.text1);
+            label.setText(Objects.requireNonNull(getItem(position)).getPickupDate());
             return view;
         }
     }
@@ -522,13 +522,13 @@ public class SchedulePickupFragment extends SuperFragment {
         @Override
         public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
             View view = inflater.inflate(R.layout.simple_list_item, parent, false);
-            TextView recyclerView = view.findViewById(R.id.text1);
+            TextView label = view.findViewById(R.id.text1);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                recyclerView.setTypeface(context.getResources().getFont(R.font.lato_regular));
+                label.setTypeface(context.getResources().getFont(R.font.lato_regular));
             } else {
-                recyclerView.setTypeface(LatoTextView.getRegularTypeFace(context));
+                label.setTypeface(LatoTextView.getRegularTypeFace(context));
             }
-            recyclerView.setText(getItem(position).getStartTime() + " - " + getItem(position).getEndTime());
+            label.setText(getItem(position).getStartTime() + " - " + getItem(position).getEndTime());
             return view;
         }
 
@@ -536,8 +536,8 @@ public class SchedulePickupFragment extends SuperFragment {
         @Override
         public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
             View view = inflater.inflate(R.layout.simple_list_item, parent, false);
-            TextView recyclerView = view.findViewById(R.id.text1);
-            recyclerView.setText(getItem(position).getStartTime() + " - " + getItem(position).getEndTime());
+            TextView label = view.findViewById(R.id.text1);
+            label.setText(getItem(position).getStartTime() + " - " + getItem(position).getEndTime());
             return view;
         }
     }

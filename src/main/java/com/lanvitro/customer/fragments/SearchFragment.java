@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SearchFragment extends SuperFragment {
 
-    private static final String TAG9 = SearchFragment.class.getName();
+    private static final String TAG = SearchFragment.class.getName();
 
     public AddressPopulateFragment addressPopulateFragment;
     public EducationalSecondFragment educationalSecondFragment;
@@ -556,7 +556,7 @@ public class SearchFragment extends SuperFragment {
                 .filter(charSequence -> charSequence.length() > 1)
                 .map(CharSequence::toString)
                 .publish().autoConnect();
-        disposables.add(searchObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(txt -> NiraLog.d(TAG9, " word " + txt)));
+        disposables.add(searchObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(txt -> NiraLog.d(TAG, " word " + txt)));
 
         // switchMap drops an earlier company query as soon as newer text arrives.
         disposables.add(searchObservable

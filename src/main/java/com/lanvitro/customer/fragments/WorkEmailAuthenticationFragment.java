@@ -237,10 +237,10 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
         addFileButton = rootView.findViewById(R.id.btnAddFile);
         fileNameText = rootView.findViewById(R.id.textFileName);
         closeImage = rootView.findViewById(R.id.imgClose);
-        DocumentFragment ifragment = CommonUtility.getDocumentFragmentInstance(getParentFragment());
+        DocumentFragment documentFragment = CommonUtility.getDocumentFragmentInstance(getParentFragment());
         // The pager stays null when there is no parent DocumentFragment; every page change below
         // checks for null.
-        if (ifragment!=null) viewPager = ifragment.viewPager;
+        if (documentFragment!=null) viewPager = documentFragment.viewPager;
         selectedDocType = null;
         docTypes = getResources().getStringArray(R.array.employee_doc_eng);
         // The isPersonalEmailDomain check rejects these domains as work emails.

@@ -41,9 +41,9 @@ public class SchedulePickUpModel extends BaseViewModel {
     }
 
     public void loadUser(){
-        Single<DBUser> loansSingle = getDataManager().findUser();
+        Single<DBUser> userSingle = getDataManager().findUser();
         setIsLoading(true);
-        getCompositeDisposable().add(loansSingle.subscribeOn(getSchedulerProvider().io())
+        getCompositeDisposable().add(userSingle.subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(dbUser -> {
                             viewResponse.setUser(dbUser);
