@@ -965,7 +965,7 @@ public class AddressPopulateFragment extends SuperFragment {
     }
 
     private void setPinCodeListeners() {
-        pinCodeInput.addTextChangedListener(new PincodeTextWatcher(AddressPopulateFragment.this));
+        pinCodeInput.addTextChangedListener(new AddressPinCodeTextWatcher(AddressPopulateFragment.this));
         // Any touch clears the serviced flag so the next 6-digit entry is looked up again.
         // Returning false lets the touch still reach the EditText.
         pinCodeInput.setOnTouchListener((v, event) -> {

@@ -179,7 +179,7 @@ public class UploadBankStatementFragment extends SuperFragment implements FileAd
         dismissProgressDialog();
         try {
             if (object instanceof String) {
-                HashMap<String, String> uploadedMap = new Gson().fromJson(object.toString(), new StringMapTypeToken2(this).getType());
+                HashMap<String, String> uploadedMap = new Gson().fromJson(object.toString(), new UploadedStatementsMapTypeToken(this).getType());
                 DBBank bank = ((MainActivity) getActivity()).getBank();
                 String institutionID = bank != null && CommonUtility.isValidString(bank.getInstitutionId())
                         ? bank.getInstitutionId() : ((MainActivity) getActivity()).getInstitutionID();

@@ -8,9 +8,9 @@ import java.util.HashMap;
  * Gson type for parsing JSON into HashMap<String, String>; a plain HashMap class would lose the
  * generic parameters.
  */
-class StringMapTypeToken2 extends TypeToken<HashMap<String, String>> {
+class UploadedStatementsMapTypeToken extends TypeToken<HashMap<String, String>> {
     final UploadBankStatementFragment fragment;
-    StringMapTypeToken2(UploadBankStatementFragment f) {
+    UploadedStatementsMapTypeToken(UploadBankStatementFragment f) {
         super();
         fragment = f;
     }

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 
 import com.lanvitro.customer.utility.CommonUtility;
 
-class PincodeTextWatcher implements TextWatcher {
+class AddressPinCodeTextWatcher implements TextWatcher {
     final AddressPopulateFragment addressFragment;
 
-    PincodeTextWatcher(AddressPopulateFragment addressPopulateFragment) {
+    AddressPinCodeTextWatcher(AddressPopulateFragment addressPopulateFragment) {
         addressFragment = addressPopulateFragment;
     }
 

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 import com.lanvitro.customer.utility.NiraFirebase;
 
-class PinCodeTextWatcher2 implements TextWatcher {
+class InPrinciplePinCodeTextWatcher implements TextWatcher {
     final InInPrincipleFragment fragment;
-    PinCodeTextWatcher2(InInPrincipleFragment f) {
+    InPrinciplePinCodeTextWatcher(InInPrincipleFragment f) {
         super();
         fragment = f;
     }
