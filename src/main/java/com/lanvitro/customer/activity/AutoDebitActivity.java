@@ -175,7 +175,7 @@ public class AutoDebitActivity extends SuperActivity {
         dismissProgressDialog();
         if (object instanceof CreateMandateNBFC2Response) {
             CreateMandateNBFC2Response response = (CreateMandateNBFC2Response) object;
-            if (response.getStatus() != null && response.getStatus().getResCode() == 10001) {
+            if (response.getStatus() != null && response.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                 openManualMandate(response);
             } else {
                 onFailure(response.getStatus() != null ? response.getStatus().getResMessage() : null);

@@ -532,7 +532,7 @@ public class LoginActivity extends SuperActivity {
                         binding.otpSubmit.setClickable(true);
                         // Result code 20010 returns to the contact step. The OTP is cleared and
                         // hidden, the done arrow is re-enabled, and the server message is shown.
-                        if (response.getStatus().getResCode() == 20010) {
+                        if (response.getStatus().getResCode() == Constants.CODE_OTP_EXPIRED) {
                             binding.editEmail.setError(null);
                             binding.relativeLayoutDone.setVisibility(View.VISIBLE);
                             binding.relativeLayoutDone.setEnabled(true);
@@ -546,11 +546,11 @@ public class LoginActivity extends SuperActivity {
                             binding.nextImageview.setClickable(true);
 
                             CommonUtility.showToast(this, response.getStatus().getResMessage());
-                        } else if (response.getStatus().getResCode() == 50004 || response.getStatus().getResCode() == 50003) {
+                        } else if (response.getStatus().getResCode() == Constants.CODE_WRONG_OTP || response.getStatus().getResCode() == Constants.CODE_ERROR_USER_BLOCKED) {
                             CommonUtility.showToast(this, response.getStatus().getResMessage());
-                            if(response.getStatus().getResCode() == 50004){
+                            if(response.getStatus().getResCode() == Constants.CODE_WRONG_OTP){
                                 NiraFirebase.shared.logEvent("LOGIN_CODE_WRONG_OTP");
-                            }else if(response.getStatus().getResCode() == 50003){
+                            }else if(response.getStatus().getResCode() == Constants.CODE_ERROR_USER_BLOCKED){
                                 if(response.getStatus().getResMessage().contains("account already exists"))
                                     NiraFirebase.shared.logEvent("LOGIN_ACCOUNT_ALREADY_EXISTS");
                                 else

@@ -1,5 +1,6 @@
 package com.lanvitro.customer.activity;
 
+import com.lanvitro.customer.constants.Constants;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -228,7 +229,7 @@ public class eSignActivity extends SuperActivity
 					CommonUtility.navigateToTorvenor(this, esignOutput.getDocumentID(), user.getPersonalEmailID());
 					NiraFirebase.shared.logEvent("TORVENOR_ESIGN_INITIATED");
 				}
-				else if(esignOutput.getStatus().getResCode() == 10001)
+				else if(esignOutput.getStatus().getResCode() == Constants.SUCCESS_CODE)
 				{
 					Crashlytics.log(esignOutput.toString());
 					Crashlytics.log("TORVENOR USER INPUT : DBUSER ==> " + user + " DBLOAN ==> " + loan);

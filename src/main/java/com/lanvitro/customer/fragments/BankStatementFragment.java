@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
@@ -374,7 +375,7 @@ public class BankStatementFragment extends SuperFragment {
                 case "accountDetails": {
                     OutputModel output = (OutputModel) data;
                     Status status = output.getStatus();
-                    if (status == null || (status.getResCode() != 10001 && !"PendingOpsReview".equalsIgnoreCase(status.getResMessage()))) {
+                    if (status == null || (status.getResCode() != Constants.SUCCESS_CODE && !"PendingOpsReview".equalsIgnoreCase(status.getResMessage()))) {
                         statementSent = false;
                         onFailure(data, tag);
                         return;

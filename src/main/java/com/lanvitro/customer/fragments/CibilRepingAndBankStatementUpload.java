@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
@@ -477,7 +478,7 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
 
                     // For this code with a message, only a toast is shown. The method returns
                     // before bank, the layouts or setData are touched.
-                    if (status != null && 20001 == status.getResCode() && status.getResMessage() != null) {
+                    if (status != null && Constants.CODE_ERROR_INVALID_INPUT == status.getResCode() && status.getResMessage() != null) {
                         CommonUtility.showToast(getActivity(), status.getResMessage());
                         return;
                     }
@@ -500,7 +501,7 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
                         updateErrorMessage();
                         almostThereLayout.setVisibility(View.GONE);
 
-                    } else if (parsedResponse.getStatus().getResCode() == 50007) {
+                    } else if (parsedResponse.getStatus().getResCode() == Constants.PEDNDING_VERIFICATION) {
                         if (bank != null) {
                             // For this code the statement is marked as "Perfios" both locally and
                             // in the repository.
@@ -509,7 +510,7 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
                             ((MainActivity) getActivity()).setBank(bank);
                         }
 
-                    } else if (parsedResponse.getStatus().getResCode() == 77777 || "Error while fetching Cibil".equalsIgnoreCase(parsedResponse.getStatus().getResMessage())) {
+                    } else if (parsedResponse.getStatus().getResCode() == Constants.CODE_ERROR_IN_CIBIL || "Error while fetching Cibil".equalsIgnoreCase(parsedResponse.getStatus().getResMessage())) {
                         // The waiting state shows a still progress image instead of the animated
                         // indicator. The wait time is worked out from the current time.
                         almostThereLayout.setVisibility(View.VISIBLE);
@@ -520,7 +521,7 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
                         loadingIndicator.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.GONE);
 
-                    } else if (parsedResponse.getStatus().getResCode() == 10001 || "PendingOpsReview".equalsIgnoreCase(parsedResponse.getStatus().getResMessage())) {
+                    } else if (parsedResponse.getStatus().getResCode() == Constants.SUCCESS_CODE || "PendingOpsReview".equalsIgnoreCase(parsedResponse.getStatus().getResMessage())) {
                         almostThereLayout.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.GONE);
 
@@ -529,7 +530,7 @@ public class CibilRepingAndBankStatementUpload extends SuperFragment {
                         errorLayout.setVisibility(View.GONE);
                         // Clearing bank stops uploads until details are saved again. setData then
                         // only clears field errors.
-                        if (parsedResponse.getStatus().getResCode() == 90005) {
+                        if (parsedResponse.getStatus().getResCode() == Constants.CODE_ACC_NO_ALREADY_EXISTS) {
                             bank = null;
                             CommonUtility.showToast(getActivity(), parsedResponse.getStatus().getResMessage());
                             setInputsEnabled(true);

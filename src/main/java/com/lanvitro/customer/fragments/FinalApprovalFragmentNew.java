@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -1196,7 +1197,7 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
 
                 break;
             case "CibilError":
-            case "66666":
+            case Constants.STR_CODE_SUSPICIOUS_ACTIVITY:
                 almostThereLayout.setVisibility(View.VISIBLE);
                 String s = String.format(getString(R.string.cibil_pending1), CommonUtility.getWaitTime(new DateTime()));
                 waitText.setText(s);
@@ -1235,7 +1236,7 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
         if (response.getStatus().getResCode() == 90004) {
             CommonUtility.showToast(getActivity(), getString(R.string.loan_already_in_process));
             fetchCreditLine();
-        } else if (response.getStatus().getResCode() == 20009) {
+        } else if (response.getStatus().getResCode() == Constants.CODE_INTEREST_RATE_CHANGED) {
             if (getActivity() != null) {
                 showInfoDialog(getString(R.string.interest_rate_revised), getString(R.string.reapply), response.getStatus().getResMessage());
             }
@@ -1246,7 +1247,7 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
             if (response.isPendingEMI()) {
                 rejectSource = "LoanDetailOutput";
                 showLoanRejectDialog();
-            } else if (response.getCibilStatus() == null || response.getCibilStatus().getResCode() == 0 || response.getCibilStatus().getResCode() == 10001) {
+            } else if (response.getCibilStatus() == null || response.getCibilStatus().getResCode() == 0 || response.getCibilStatus().getResCode() == Constants.SUCCESS_CODE) {
                 loan = response.getDbLoan();
                 // The stored loan amounts are reset to 0 once the loan passes this check.
                 SharedPrefUtil.saveIntPrefs("loanAmountPref", 0);
@@ -1289,15 +1290,15 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
                 // Only 66666 and 50001 change the screen here. Any other code leaves it to the
                 // shared updateLoan and updateLoanState calls below.
                 switch (response.getCibilStatus().getResCode()) {
-                    case 66666: {
-                        showAlmostThere("66666");
+                    case Constants.CODE_SUSPICIOUS_ACTIVITY: {
+                        showAlmostThere(Constants.STR_CODE_SUSPICIOUS_ACTIVITY);
                         if (loan != null) {
                             loan.setLoanStatus("CibilError");
                             BackgroundTaskUtility.storeDataLocally("loan", loan);
                         }
                         break;
                     }
-                    case 50001: {
+                    case Constants.CODE_GENERIC_ERROR: {
                         errorLayout.setVisibility(View.VISIBLE);
                         almostThereLayout.setVisibility(View.GONE);
                         ohDearText.setVisibility(View.GONE);
@@ -1415,7 +1416,7 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
             } else if (creditLine != null) {
                 // The first alternative is skipped while isKeyArgSet holds, which lasts until the
                 // first CreditLineOutput clears it.
-                if ((finalWorkFlowState != null && finalWorkFlowState.getStatusCode() != 10001 && !isKeyArgSet) || (creditLine.getFinalApprovedMaxAmount() > 0 && creditLine.getFinalApprovedMaxAmount() - creditLine.getAmountAvailed() >= CommonUtility.getMinLoanAmount(nbfcMapping))) {
+                if ((finalWorkFlowState != null && finalWorkFlowState.getStatusCode() != Constants.SUCCESS_CODE && !isKeyArgSet) || (creditLine.getFinalApprovedMaxAmount() > 0 && creditLine.getFinalApprovedMaxAmount() - creditLine.getAmountAvailed() >= CommonUtility.getMinLoanAmount(nbfcMapping))) {
                     // Inside this branch nothing changes unless availed equals the approved
                     // maximum. Then the loan is either shown as exhausted or as awaiting
                     // disbursal.

@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
@@ -410,7 +411,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
         if ("aadhaarVerificationDetails".equalsIgnoreCase(api)) {
             if (data instanceof OutputModel) {
                 OutputModel outputModel = (OutputModel) data;
-                if (outputModel.getStatus().getResCode() != 10001)
+                if (outputModel.getStatus().getResCode() != Constants.SUCCESS_CODE)
                     CommonUtility.showToast(getActivity(), outputModel.getStatus().getResMessage());
             }
         }
@@ -436,7 +437,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
             if ("aadhaarVerificationDetails".equalsIgnoreCase(api)) {
                 if (data instanceof OutputModel) {
                     OutputModel outputModel = (OutputModel) data;
-                    if (outputModel.getStatus().getResCode() == 10001) {
+                    if (outputModel.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                         // An existing Aadhaar record keeps its other fields and only takes the new
                         // number. It is then stored under "DB_AADHAAR", and setData runs so the
                         // POI step can complete.

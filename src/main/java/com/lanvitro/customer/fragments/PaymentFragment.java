@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -526,7 +527,7 @@ public class PaymentFragment extends SuperFragment {
                     SavePaymentLogOutput dbPaymentLog = (SavePaymentLogOutput) data;
                     // 10001 is the only result code treated as success. Any other code shows a
                     // generic error toast.
-                    if (dbPaymentLog.getStatus().getResCode() == 10001) {
+                    if (dbPaymentLog.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                         if (CommonUtility.isValidString(dbPaymentLog.getTransactionID())) {
                             // The bank-transfer dialog is used only when paying outstanding EMIs,
                             // the loan matches the first nbfcType, paymentType is still "emi" and

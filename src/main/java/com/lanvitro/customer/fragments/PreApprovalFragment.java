@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class PreApprovalFragment extends SuperFragment {
             setData();
         } else if (object instanceof DealSweetenerOutput) {
             DealSweetenerOutput output = (DealSweetenerOutput) object;
-            if (output.getStatus() == null || output.getStatus().getResCode() != 10001) {
+            if (output.getStatus() == null || output.getStatus().getResCode() != Constants.SUCCESS_CODE) {
                 onError(output);
                 return;
             }

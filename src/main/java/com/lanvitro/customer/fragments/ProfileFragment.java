@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -594,11 +595,11 @@ public class ProfileFragment extends SuperFragment implements View.OnClickListen
                     // Response code 10001 leaves for home and follows the workflow. Code 50007
                     // shows the verifying layout. Any other code shows the server's message
                     // through onError.
-                    if (profileAndEducationalOutput.getStatus().getResCode() == 10001) {
+                    if (profileAndEducationalOutput.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                         ((MainActivity) getActivity()).drawerClickListener(NiraMenuItem.HOME);
                         ((MainActivity) getActivity()).navigateToNextScreenBasedOnWorkFlow();
                         NiraFirebase.shared.logEvent("profile_summary_confirmed");
-                    } else if (profileAndEducationalOutput.getStatus().getResCode() == 50007) {
+                    } else if (profileAndEducationalOutput.getStatus().getResCode() == Constants.PEDNDING_VERIFICATION) {
                         showVerifyingState();
                         NiraFirebase.shared.logEvent("profile_summary_confirmed");
                     } else {

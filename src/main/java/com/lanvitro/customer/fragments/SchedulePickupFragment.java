@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Build;
@@ -270,7 +271,7 @@ public class SchedulePickupFragment extends SuperFragment {
                                 // Only resCode 10001 moves on to the hurry screen. Any other code,
                                 // or a missing status, shows the server message or a generic
                                 // error.
-                                if (schedulePickupResponse.getStatus() != null && schedulePickupResponse.getStatus().getResCode() == 10001) {
+                                if (schedulePickupResponse.getStatus() != null && schedulePickupResponse.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                     showHurryScreen2();
                                 } else {
                                     if (isAdded()) {

@@ -204,7 +204,7 @@ public class SelfieFragment extends SuperFragment {
                     if (event.getBundle() != null) {
                         if (selfieSingleStep != null) {
                             selfieSingleStep.setWorkFlowStatus("Approved");
-                            selfieSingleStep.setStatusCode(10001);
+                            selfieSingleStep.setStatusCode(Constants.SUCCESS_CODE);
                             BackgroundTaskUtility.storeDataLocally("DB_WORKFLOW_SINGLE_STATE", selfieSingleStep); // updated selfie status
                         }
                         almostThereLayout.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class SelfieFragment extends SuperFragment {
                             if (status.equals("Approved")) {
                                 almostThereLayout.setVisibility(View.GONE);
                                 errorLayout.setVisibility(View.GONE);
-                                selfieSingleStep.setStatusCode(10001);
+                                selfieSingleStep.setStatusCode(Constants.SUCCESS_CODE);
                                 // The status code is set after the first store above, so the step
                                 // is stored a second time to persist the code too.
                                 BackgroundTaskUtility.storeDataLocally("DB_WORKFLOW_SINGLE_STATE", selfieSingleStep);
@@ -332,7 +332,7 @@ public class SelfieFragment extends SuperFragment {
                     ((MainActivity) getActivity()).setWorkFlow(workFlow);
                     if (selfieSingleStep != null) {
                         selfieSingleStep.setWorkFlowStatus("Approved");
-                        selfieSingleStep.setStatusCode(10001);
+                        selfieSingleStep.setStatusCode(Constants.SUCCESS_CODE);
                         BackgroundTaskUtility.storeDataLocally("DB_WORKFLOW_SINGLE_STATE", selfieSingleStep);
                     }
                     almostThereLayout.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class SelfieFragment extends SuperFragment {
                 } else { // PAN submitted for verification
                     if (selfieSingleStep != null) {
                         selfieSingleStep.setWorkFlowStatus("PendingApproval");
-                        selfieSingleStep.setStatusCode(50007);
+                        selfieSingleStep.setStatusCode(Constants.PEDNDING_VERIFICATION);
                         loadingIndicator.setVisibility(View.GONE);
                         progressImage.setVisibility(View.VISIBLE);
                         almostThereText.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class SelfieFragment extends SuperFragment {
                     return;
 
                 //if selfie step is already approved and inputs are valid, directly navigating to next fragment.
-                if (selfieSingleStep != null && selfieSingleStep.getStatusCode() == 10001 && selfieSingleStep.getWorkFlowStatus().equalsIgnoreCase("Approved") && validateInputs()) {
+                if (selfieSingleStep != null && selfieSingleStep.getStatusCode() == Constants.SUCCESS_CODE && selfieSingleStep.getWorkFlowStatus().equalsIgnoreCase("Approved") && validateInputs()) {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, false);
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.arch.persistence.room.EmptyResultSetException;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -324,7 +325,7 @@ public class SettingsFragment extends SuperFragment {
             // Only a reply with result code 10001 counts as a successful update.
             if (event.getObject() instanceof ReceiveNotificationOrSMSOutput
                     && ((ReceiveNotificationOrSMSOutput) event.getObject()).getStatus() != null
-                    && ((ReceiveNotificationOrSMSOutput) event.getObject()).getStatus().getResCode() == 10001) {
+                    && ((ReceiveNotificationOrSMSOutput) event.getObject()).getStatus().getResCode() == Constants.SUCCESS_CODE) {
                 CommonUtility.showToast(getActivity(), getString(R.string.successfully_updated));
             } else {
                 String msg = getString(R.string.something_went_wrong);

@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -229,7 +230,7 @@ public class SubsequentLoanUploadBSFragment extends SuperFragment {
                         if (status != null) {
                             // Code 20001 with a message shows that message and stays on this
                             // screen. With a null message it falls through to the check below.
-                            if (20001 == status.getResCode()) {
+                            if (Constants.CODE_ERROR_INVALID_INPUT == status.getResCode()) {
                                 if (status.getResMessage() != null) {
                                     CommonUtility.showToast(getActivity(), status.getResMessage());
                                     return;
@@ -242,7 +243,7 @@ public class SubsequentLoanUploadBSFragment extends SuperFragment {
                     CibilRepingAndBankStatementUpload cibilRepingAndBankStatementUpload = new CibilRepingAndBankStatementUpload();
                     // Moves on to final approval when the code is 10001 or the bank reports 2 or
                     // more retries. Otherwise the screen stays as it is.
-                    if (10001 == subsequentBSResponse.getStatus().getResCode() || ((SubsequentBSResponse) object).getBank().getRetries() >= 2) {
+                    if (Constants.SUCCESS_CODE == subsequentBSResponse.getStatus().getResCode() || ((SubsequentBSResponse) object).getBank().getRetries() >= 2) {
                         FinalApprovalFragmentNew finalApprovalFragmentNew = new FinalApprovalFragmentNew();
                         ((MainActivity) getActivity()).fragmentTransaction(finalApprovalFragmentNew, false, true);
                     }

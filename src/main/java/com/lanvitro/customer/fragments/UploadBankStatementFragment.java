@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -189,7 +190,7 @@ public class UploadBankStatementFragment extends SuperFragment implements FileAd
             } else if (object instanceof OutputModel || object instanceof KycOutput) {
                 com.lanvitro.customer.model.Status status = object instanceof OutputModel
                         ? ((OutputModel) object).getStatus() : ((KycOutput) object).getStatus();
-                if (status != null && status.getResCode() == 10001) {
+                if (status != null && status.getResCode() == Constants.SUCCESS_CODE) {
                     CommonUtility.showToast(getActivity(), "Files uploaded successfully");
                     selectedUris.clear();
                     filePwdMap.clear();

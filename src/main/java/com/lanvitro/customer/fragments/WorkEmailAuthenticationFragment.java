@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -139,7 +140,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
                                 // isAllFieldsFilled and the Next button treat the step as done
                                 // before any reload.
                                 workFlowState.setWorkFlowStatus("Verified");
-                                workFlowState.setStatusCode(10001);
+                                workFlowState.setStatusCode(Constants.SUCCESS_CODE);
                                 // Only advances when the pager is still on the first page, so a
                                 // later page the user has moved to is not changed.
                                 if (viewPager != null && viewPager.getCurrentItem() == 0) {
@@ -271,10 +272,10 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
         }
         if(workFlowState!=null){
             // A finished state with a message hides the Yes/No question and renders the message.
-            if(workFlowState.getStatusCode() == 10001 && CommonUtility.isValidString(workFlowState.getMessage())){
+            if(workFlowState.getStatusCode() == Constants.SUCCESS_CODE && CommonUtility.isValidString(workFlowState.getMessage())){
                 workEmailQuestionLayout.setVisibility(View.GONE);
                 showStatusMessage(workFlowState.getMessage());
-            } else if(workFlowState.getStatusCode() == 50007){
+            } else if(workFlowState.getStatusCode() == Constants.PEDNDING_VERIFICATION){
                 if (!CommonUtility.isValidString(workEmailEditText.getText().toString())) {
                     workEmailEditText.setText(user.getOfficialEmailID());
                 }
@@ -292,7 +293,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
     public boolean isAllFieldsFilled() {
         // Order matters: a finished state or an uploaded document passes before any radio or field
         // is looked at.
-        if (workFlowState!=null && workFlowState.getStatusCode() == 10001) {
+        if (workFlowState!=null && workFlowState.getStatusCode() == Constants.SUCCESS_CODE) {
             return true;
         } else if (CommonUtility.isValidString(documentUrl)){
             return true;
@@ -442,12 +443,12 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
             if (!isAllFieldsFilled()) {
                 return;
             }
-            if (workFlowState!=null && workFlowState.getStatusCode() == 10001){
+            if (workFlowState!=null && workFlowState.getStatusCode() == Constants.SUCCESS_CODE){
                 if(viewPager!=null){
                     viewPager.setCurrentItem(viewPager.getCurrentItem()+1, false);
                 }
             } else if (workFlowState!=null && (workFlowState.getWorkFlowStatus().equals("Pending")
-                    || workFlowState.getStatusCode() == 50007 || workFlowState.getStatusCode() == 10001)) {
+                    || workFlowState.getStatusCode() == Constants.PEDNDING_VERIFICATION || workFlowState.getStatusCode() == Constants.SUCCESS_CODE)) {
                 if(viewPager!=null){
                     viewPager.setCurrentItem(viewPager.getCurrentItem()+1, false);
                 }
@@ -595,7 +596,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
             // External is tested before ID, so a message holding both is handled as External.
             if (workFlow!=null && CommonUtility.isValidString(message) && message.contains("External")){
                 workFlowState.setWorkFlowStatus("PendingApproval");
-                workFlowState.setStatusCode(10001);
+                workFlowState.setStatusCode(Constants.SUCCESS_CODE);
                 showStatusMessage("External");
                 hideVerificationViews();
                 if (viewPager!=null && viewPager.getCurrentItem() == 0) {
@@ -603,7 +604,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
                 }
             } else if (CommonUtility.isValidString(message) && message.contains("ID")){
                 workFlowState.setWorkFlowStatus("PendingApproval");
-                workFlowState.setStatusCode(10001);
+                workFlowState.setStatusCode(Constants.SUCCESS_CODE);
                 hideVerificationViews();
                 showStatusMessage("ID");
                 if (viewPager!=null && viewPager.getCurrentItem() == 0) {

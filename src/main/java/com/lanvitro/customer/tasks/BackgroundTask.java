@@ -1,5 +1,6 @@
 package com.lanvitro.customer.tasks;
 
+import com.lanvitro.customer.constants.Constants;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -608,9 +609,9 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         // Code 10001 posts the tag itself as the event status and 90008 posts
                         // "otpSentSuccessfully". Any other code posts "error", and so does a null
                         // or non-LinkOutput result.
-                        if (transientOutput.getStatus().getResCode() == 10001)
+                        if (transientOutput.getStatus().getResCode() == Constants.SUCCESS_CODE)
                             status = result;
-                        else if (transientOutput.getStatus().getResCode() == 90008)
+                        else if (transientOutput.getStatus().getResCode() == Constants.LINK_OTP_SENT)
                             status = "otpSentSuccessfully";
                     }
                     EventBus.getDefault().post(new Event(outputObject, status));
@@ -621,7 +622,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     if (outputObject instanceof LinkOutput) {
                         LinkOutput transientOutput = (LinkOutput) outputObject;
                         // Only 10001 counts here, so 90008 posts "error" for this tag.
-                        if (transientOutput.getStatus().getResCode() == 10001)
+                        if (transientOutput.getStatus().getResCode() == Constants.SUCCESS_CODE)
                             status = result;
                     }
                     NiraLog.d(TAG, status);
@@ -634,7 +635,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     // connection failure.
                     if (outputObject instanceof VerifyEmailResponse) {
                         VerifyEmailResponse response = (VerifyEmailResponse) outputObject;
-                        if (response.getStatus().getResCode() == 10001) {
+                        if (response.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                             ((WorkEmailAuthenticationFragment) fragment).onSuccess(response);
                         } else {
                             ((WorkEmailAuthenticationFragment) fragment).onError(response.getStatus());
@@ -731,7 +732,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         // no authentication output is passed on as "otpSentSuccessfully". With
                         // authentication output the result stays "login", and any other code
                         // becomes "error".
-                        if (loginOutputModel.getStatus().getResCode() == 10001) {
+                        if (loginOutputModel.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                             if (loginOutputModel.getAuthenticationOutput() == null)
                                 result = "otpSentSuccessfully";
                         } else {
@@ -931,7 +932,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                 case "Identity Proof": {
                     // Success needs a KycOutput with code 10001. Every other result, including
                     // null, goes to the same fragment's onFailure.
-                    if (null != outputObject && outputObject instanceof KycOutput && ((KycOutput) outputObject).getStatus().getResCode() == 10001) {
+                    if (null != outputObject && outputObject instanceof KycOutput && ((KycOutput) outputObject).getStatus().getResCode() == Constants.SUCCESS_CODE) {
                         if (fragment instanceof KYCFragmentNew) {
                             ((KYCFragmentNew) fragment).onSuccess(outputObject);
                         } else if (fragment instanceof SelfieFragment) {
@@ -968,7 +969,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                             // A PinCodeOutput with any other code passes the server message to
                             // onFailure. A result that is not a PinCodeOutput, including null, is
                             // passed to onFailure unchanged.
-                            if (output.getStatus().getResCode() == 10001) {
+                            if (output.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                 ((AddressPopulateFragment) fragment).onSuccess(output);
                             } else {
                                 ((AddressPopulateFragment) fragment).onFailure(output.getStatus().getResMessage());
@@ -981,7 +982,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                             PinCodeOutput output = (PinCodeOutput) outputObject;
                             // SchedulePickupFragment receives the pin-code record with a null
                             // second argument, while InInPrincipleFragment receives "PinCode".
-                            if (output.getStatus().getResCode() == 10001) {
+                            if (output.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                 ((SchedulePickupFragment) fragment).onSuccess(output.getDbPinCode(), null);
                             } else {
                                 ((SchedulePickupFragment) fragment).onFailure(output.getStatus().getResMessage(), "PinCode");
@@ -992,7 +993,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     } else if (fragment instanceof InInPrincipleFragment) {
                         if (outputObject instanceof PinCodeOutput) {
                             PinCodeOutput output = (PinCodeOutput) outputObject;
-                            if (output.getStatus().getResCode() == 10001) {
+                            if (output.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                 ((InInPrincipleFragment) fragment).onSuccess(output.getDbPinCode(), "PinCode");
                             } else {
                                 ((InInPrincipleFragment) fragment).onFailure(output.getStatus().getResMessage(), "PinCode");
@@ -1076,7 +1077,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     // onFailure(null).
                     if (null != outputObject && outputObject instanceof PANAadhaarAndSelfieOutput) {
                         if (outputObject instanceof PANAadhaarAndSelfieOutput) {
-                            if (((PANAadhaarAndSelfieOutput) outputObject).getStatus().getResCode() == 10001) {
+                            if (((PANAadhaarAndSelfieOutput) outputObject).getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                 ((SelfieFragment) fragment).onSuccess(outputObject);
                             } else {
                                 ((SelfieFragment) fragment).onFailure(((PANAadhaarAndSelfieOutput) outputObject).getStatus().getResMessage());
@@ -1109,7 +1110,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                             // fragment must be a PaymentFragment. A missing status counts as
                             // failure, as does a null result; other results that are not a
                             // SavePaymentLogOutput are dropped.
-                            if (output.getStatus() != null && output.getStatus().getResCode() == 10001) {
+                            if (output.getStatus() != null && output.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                 ((PaymentFragment) fragment).onSuccess(output);
                             } else {
                                 ((PaymentFragment) fragment).onFailure();
@@ -1124,7 +1125,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     if (outputObject instanceof InInPrincipleOutput) {
                         InInPrincipleOutput inInPrincipleOutput = (InInPrincipleOutput) outputObject;
                         if (fragment instanceof InInPrincipleFragment) {
-                            if (10001 == inInPrincipleOutput.getStatus().getResCode())
+                            if (Constants.SUCCESS_CODE == inInPrincipleOutput.getStatus().getResCode())
                                 ((InInPrincipleFragment) fragment).onSuccess(outputObject, result);
                             else
                                 ((InInPrincipleFragment) fragment).onFailure(outputObject, result);
@@ -1166,7 +1167,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         // fragment must be a SettingsFragment. A Status with any code other than
                         // 10001 reports onError(null), and any other result is passed to onError
                         // unchanged.
-                        if(status2.getResCode() == 10001) {
+                        if(status2.getResCode() == Constants.SUCCESS_CODE) {
                             ((SettingsFragment) fragment).onSuccess();
                         }else {
                             ((SettingsFragment) fragment).onError(null);
@@ -1204,7 +1205,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                 case "fetchCreditLine": {
                     // PreApprovalFragment is checked in its own if, outside the else-if chain
                     // below. ProductPageFragmet is called on success only.
-                    if (outputObject instanceof CreditLineOutput && ((CreditLineOutput) outputObject).getStatus().getResCode() == 10001) {
+                    if (outputObject instanceof CreditLineOutput && ((CreditLineOutput) outputObject).getStatus().getResCode() == Constants.SUCCESS_CODE) {
                         if (fragment instanceof PreApprovalFragment) {
                             ((PreApprovalFragment) fragment).onSuccess(outputObject);
                         }
@@ -1242,7 +1243,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                 }
                 case "loanRequest": {
                     // Codes 10001, 20009 and 90004 all count as success for a loan request.
-                    if (outputObject instanceof LoanDetailOutput && (((LoanDetailOutput) outputObject).getStatus().getResCode() == 10001 || ((LoanDetailOutput) outputObject).getStatus().getResCode() == 20009 || ((LoanDetailOutput) outputObject).getStatus().getResCode() == 90004)) {
+                    if (outputObject instanceof LoanDetailOutput && (((LoanDetailOutput) outputObject).getStatus().getResCode() == Constants.SUCCESS_CODE || ((LoanDetailOutput) outputObject).getStatus().getResCode() == Constants.CODE_INTEREST_RATE_CHANGED || ((LoanDetailOutput) outputObject).getStatus().getResCode() == 90004)) {
                         if (fragment instanceof FinalApprovalFragmentNew) {
                             ((FinalApprovalFragmentNew) fragment).onSuccess(outputObject);
                         } else if (fragment instanceof CreditLinefragment) {
@@ -1275,7 +1276,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                 }
                 case "REJECTED_LOAN": {
                     // Only code 10001 counts as success here.
-                    if (outputObject instanceof LoanRejectOutput && ((LoanRejectOutput) outputObject).getStatus().getResCode() == 10001) {
+                    if (outputObject instanceof LoanRejectOutput && ((LoanRejectOutput) outputObject).getStatus().getResCode() == Constants.SUCCESS_CODE) {
                         if (fragment instanceof FinalApprovalFragmentNew) {
                             ((FinalApprovalFragmentNew) fragment).onSuccess(outputObject);
                         } else if (fragment instanceof CreditLinefragment) {
@@ -1320,7 +1321,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         // status is a failure for both.
                         if (fragment instanceof ManualMandate) {
                             if (loanDocOutput.getStatus() != null) {
-                                if (loanDocOutput.getStatus().getResCode() == 10001) {
+                                if (loanDocOutput.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                     ((ManualMandate) fragment).onSuccess(loanDocOutput);
                                 } else {
                                     ((ManualMandate) fragment).onFailure(loanDocOutput.getStatus().getResMessage());
@@ -1330,7 +1331,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                             }
                         } else if (fragment instanceof LoanAgreementFragment) {
                             if (loanDocOutput.getStatus() != null) {
-                                if (loanDocOutput.getStatus().getResCode() == 10001) {
+                                if (loanDocOutput.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                     ((LoanAgreementFragment) fragment).onSuccess(loanDocOutput);
                                 } else {
                                     ((LoanAgreementFragment) fragment).onFailure();
@@ -1348,7 +1349,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                     if (outputObject instanceof NBFC2LoanAgreementResponse) {
                         NBFC2LoanAgreementResponse loanDocOutput = (NBFC2LoanAgreementResponse) outputObject;
                         if (null != loanDocOutput) {
-                            if (loanDocOutput.getStatus().getResCode() == 10001) {
+                            if (loanDocOutput.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                                 ((FinalApprovalFragmentNew) fragment).onSuccess(loanDocOutput);
                             } else {
                                 ((FinalApprovalFragmentNew) fragment).onFailure(loanDocOutput.getStatus().getResMessage());
@@ -1398,7 +1399,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
             if (outputObject instanceof InInPrincipleOutput) {
                 InInPrincipleOutput inInPrincipleOutput = (InInPrincipleOutput) outputObject;
                 if (fragment instanceof InInPrincipleFragment) {
-                    if (10001 == inInPrincipleOutput.getStatus().getResCode())
+                    if (Constants.SUCCESS_CODE == inInPrincipleOutput.getStatus().getResCode())
                         ((InInPrincipleFragment) fragment).onSuccess(outputObject, result);
                     else
                         ((InInPrincipleFragment) fragment).onFailure(outputObject, result);

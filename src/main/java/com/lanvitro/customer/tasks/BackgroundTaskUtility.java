@@ -412,9 +412,9 @@ public class BackgroundTaskUtility {
         Status output = lambdaInterface.UpdateUserPhoneDetails(userPhoneDetailsInput);
         NiraLog.d(TAG, "\n Input ==> " + userPhoneDetailsInput + "\n updateUserPhoneDetails Output ==>" + output);
         // The phone-details TTL is set only when the server reports 10001.
-        if(output != null && output.getResCode() == 10001)
+        if(output != null && output.getResCode() == Constants.SUCCESS_CODE)
             CommonUtility.setTTLForPhoneDetails(context);
-        return 10001; // always reported as success to the caller
+        return Constants.SUCCESS_CODE; // always reported as success to the caller
     }
 
     Object contactNIRA(ContactUsInput contactUsInput) {
@@ -476,7 +476,7 @@ public class BackgroundTaskUtility {
         }
          SearchOutput searchOutput = lambdaInterface.SearchDynamoDBTable(searchInput);
         NiraLog.d(TAG, "\n Input ==> " + searchInput + "\n Output ==>" + searchOutput);
-        if (searchOutput != null && searchOutput.getStatus() != null && searchOutput.getStatus().getResCode() == 10001) {
+        if (searchOutput != null && searchOutput.getStatus() != null && searchOutput.getStatus().getResCode() == Constants.SUCCESS_CODE) {
             // The table name "College" (case-insensitive) returns colleges. Any other table name
             // returns companies.
             return searchInput.getTableName().equalsIgnoreCase("College") ? searchOutput.getColleges() : searchOutput.getDbCompanies();
@@ -562,7 +562,7 @@ public class BackgroundTaskUtility {
         }
         // On 10001 each document is stored by a separate call under "DB_DOCUMENT". On 60003 the
         // output is returned without storing anything. Any other code returns null.
-        if (kycOutput.getStatus().getResCode() == 10001) {
+        if (kycOutput.getStatus().getResCode() == Constants.SUCCESS_CODE) {
             if (kycOutput.getDbDocument() != null && !kycOutput.getDbDocument().isEmpty()) {
                 for (DBDocument entry : kycOutput.getDbDocument()) {
                     storeDataLocally("DB_DOCUMENT", entry);
@@ -597,7 +597,7 @@ public class BackgroundTaskUtility {
             try {
                 // A missing status surfaces as a NullPointerException, which is logged. The output
                 // is still returned.
-                if (inInPrincipleOutput.getStatus().getResCode() == 10001 && inInPrincipleOutput.getDbWorkFlowStates() != null) {
+                if (inInPrincipleOutput.getStatus().getResCode() == Constants.SUCCESS_CODE && inInPrincipleOutput.getDbWorkFlowStates() != null) {
                     storeDataLocally("DB_WORKFLOW_STATE", inInPrincipleOutput.getDbWorkFlowStates());
                 }
             } catch (NullPointerException e) {
@@ -734,21 +734,21 @@ public class BackgroundTaskUtility {
         NiraLog.d(TAG, "\n Input ==> NO_INPUT\n Output ==>" + isMandateSent);
         // Only status 10001 is passed on. A failure code and a null response both come back as
         // null.
-        return isMandateSent != null && isMandateSent.getResCode() == 10001 ? isMandateSent : null;
+        return isMandateSent != null && isMandateSent.getResCode() == Constants.SUCCESS_CODE ? isMandateSent : null;
     }
 
     Object esignUpload(EsignInput esignInput) {
         EsignOutput esignOutput = lambdaInterface.Esign(esignInput);
         NiraLog.d(TAG + " @@@@@ Esign", "\n Input ==> " + esignInput + "\n Output ==>" + esignOutput);
         // Proceed only on successful upload/retrieval of esign data
-        return esignOutput != null && esignOutput.getStatus().getResCode() == 10001 ? esignOutput : null;
+        return esignOutput != null && esignOutput.getStatus().getResCode() == Constants.SUCCESS_CODE ? esignOutput : null;
     }
 
     Object createEmandate(EsignInput esignInput) {
         EsignOutput esignOutput = lambdaInterface.CreateEmandate(esignInput);
         NiraLog.d(TAG + " @@@@@ Esign", "\n Input ==> " + esignInput + "\n Output ==>" + esignOutput);
         // Proceed only on successful upload/retrieval of esign data
-        return esignOutput != null && esignOutput.getStatus().getResCode() == 10001 ? esignOutput : null;
+        return esignOutput != null && esignOutput.getStatus().getResCode() == Constants.SUCCESS_CODE ? esignOutput : null;
     }
 
     /**
@@ -786,7 +786,7 @@ public class BackgroundTaskUtility {
             updateNiraChannelOutput = (UpdateNiraChannelOutput)outputModel;
 
             if(updateNiraChannelOutput.getStatus() != null &&
-                    updateNiraChannelOutput.getStatus().getResCode() == 10001) {
+                    updateNiraChannelOutput.getStatus().getResCode() == Constants.SUCCESS_CODE) {
                 // OnSuccess runs before the user row is stored.
                 if(context instanceof MainActivity) {
                     ((MainActivity)context).OnSuccess();
@@ -829,7 +829,7 @@ public class BackgroundTaskUtility {
         FetchLoansOutput output = lambdaInterface.FetchLoans();
         NiraLog.d(TAG, "\n Input ==> No Inputs" + "\n Output ==>" + output);
         // Codes 10001 and 30001 both count as success. The whole output is stored under "DB_LOAN".
-        if(output != null && (output.getStatus().getResCode() == 10001 || output.getStatus().getResCode() == 30001)){
+        if(output != null && (output.getStatus().getResCode() == Constants.SUCCESS_CODE || output.getStatus().getResCode() == 30001)){
             storeDataLocally("DB_LOAN", output);
             if(output.getLoanArray() != null) {
                 boolean isLoanOpen = false;
@@ -891,7 +891,7 @@ public class BackgroundTaskUtility {
         if (outputModel != null) {
             storeDataLocally("profilePictureComparision", outputModel);
             // The result is stored either way; only codes 10001 and 50007 are passed on
-            if (outputModel.getStatus().getResCode() == 10001 || outputModel.getStatus().getResCode() == 50007) {
+            if (outputModel.getStatus().getResCode() == Constants.SUCCESS_CODE || outputModel.getStatus().getResCode() == Constants.PEDNDING_VERIFICATION) {
                 return outputModel;
             } else {
                 outputModel = null;
@@ -936,7 +936,7 @@ public class BackgroundTaskUtility {
         NiraLog.d(TAG, "\n Input ==> " + panAadharAndSelfieInput + "\n Output ==>" + panAadhaarAndSelfieOutput);
         // Workflow and user are stored only on status 10001. Other responses are returned
         // unstored.
-        if(panAadhaarAndSelfieOutput != null && panAadhaarAndSelfieOutput.getStatus().getResCode() == 10001) {
+        if(panAadhaarAndSelfieOutput != null && panAadhaarAndSelfieOutput.getStatus().getResCode() == Constants.SUCCESS_CODE) {
             if (panAadhaarAndSelfieOutput.getWorkFlow() != null) {
                 storeDataLocally("DB_WORK_FLOW", panAadhaarAndSelfieOutput.getWorkFlow());
             }
