@@ -326,7 +326,7 @@ public class LoginActivity extends SuperActivity {
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 3008:
+            case Constants.RESOLVE_MOBILE_HINT:
                 if (resultCode == RESULT_OK) {
                     // The credential id is treated as a phone number.
                     final Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);

@@ -1,5 +1,6 @@
 package com.lanvitro.customer.adapters;
 
+import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -621,7 +622,7 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
                     btnUploadPayslip.setOnClickListener(v -> {
                         fragment.typeOfProof = "SalarySlip";
                         fragment.typeOfDoc = "Salary Slip";
-                        fragment.typeOfRequest = 3005;
+                        fragment.typeOfRequest = Constants.SALARY_SLIP_REQUEST;
                         fragment.selectDocPaySlip(fragment.typeOfRequest);
                     });
 

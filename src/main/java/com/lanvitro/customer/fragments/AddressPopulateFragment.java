@@ -1,5 +1,6 @@
 package com.lanvitro.customer.fragments;
 
+import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
@@ -407,7 +408,7 @@ public class AddressPopulateFragment extends SuperFragment {
 
         switch (requestCode) {
 
-            case 99:
+            case Constants.REQUEST_PERMISSION_LOCATION:
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         //Permission was granted
@@ -781,7 +782,7 @@ public class AddressPopulateFragment extends SuperFragment {
 
             if (Build.VERSION.SDK_INT >= 23) {
                 // runtime permissions are only requested from API 23 on
-                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 99);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, Constants.REQUEST_PERMISSION_LOCATION);
             }
         } else {
             fetchLastLocation();

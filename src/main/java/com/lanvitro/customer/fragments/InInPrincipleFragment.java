@@ -207,7 +207,7 @@ public class InInPrincipleFragment extends SuperFragment {
           // never happens.
           requestPermissions(new String[] {
                   Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                  99);
+                  Constants.REQUEST_PERMISSION_LOCATION);
       } else {
           client.getLastLocation().addOnSuccessListener(getActivity(),
                   location -> {
@@ -447,7 +447,7 @@ public class InInPrincipleFragment extends SuperFragment {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // Only the first result, for fine location, decides the retry. A grant of coarse location
     // alone does not trigger detection again.
-    if (requestCode == 99 && grantResults.length > 0 &&
+    if (requestCode == Constants.REQUEST_PERMISSION_LOCATION && grantResults.length > 0 &&
         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       detectLocation();
     }

@@ -335,7 +335,7 @@ public class KYCFragmentNew extends SuperFragment implements KYCStepAdapter.OnVi
                         else
                             handlePoaResult(uri, data);
                     }
-                }else if (requestCode == 3005) {
+                }else if (requestCode == Constants.SALARY_SLIP_REQUEST) {
                     Set<String> extraMiMeTypeList = new HashSet<>();
                     extraMiMeTypeList.addAll(Arrays.asList(new String[]{"pdf", "jpeg", "png", "jpg"}));
                     salarySlipUri = SystemUtils.getUri(getActivity(), data, extraMiMeTypeList);

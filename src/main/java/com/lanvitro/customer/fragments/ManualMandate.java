@@ -301,7 +301,7 @@ public class ManualMandate extends SuperFragment {
         NiraLog.d(className, requestCode + "\n" + resultCode + "\n" + data);
         // 3006 must match the request code used by launchFilePicker and
         // hasNoPermissionToPickFiles.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3006 && data != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.MANUAL_MANDATE_REQUEST && data != null) {
             try {
                 ArrayList<String> photoPaths = new ArrayList<>();
                 // If the extra is missing, addAll throws on null, and the catch below only logs
@@ -486,14 +486,14 @@ public class ManualMandate extends SuperFragment {
     }
 
     private void launchFilePicker() {
-        if (hasNoPermissionToPickFiles(3006)) {
+        if (hasNoPermissionToPickFiles(Constants.MANUAL_MANDATE_REQUEST)) {
             return;
         }
         FilePickerBuilder.getInstance()
                 .setMaxCount(1)
                 .setCameraPlaceholder(R.drawable.camera_take_photo)
                 .setActivityTheme(R.style.LibAppTheme)
-                .pickPhoto(this, 3006);
+                .pickPhoto(this, Constants.MANUAL_MANDATE_REQUEST);
     }
 
     private void uploadMandate() {

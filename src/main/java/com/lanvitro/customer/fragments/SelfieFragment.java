@@ -441,13 +441,13 @@ public class SelfieFragment extends SuperFragment {
 
             appContext.btnUploadPan.setOnClickListener(view -> {
                 // 3001 is the same request code that onActivityResult matches for PAN picks.
-                if (hasNoPermissionToPickFiles(3001)) {
+                if (hasNoPermissionToPickFiles(Constants.PAN_REQUEST)) {
                     return;
                 }
                 FilePickerBuilder.getInstance().setMaxCount(1)
                         .setCameraPlaceholder(R.drawable.camera_take_photo)
                         .setActivityTheme(R.style.LibAppTheme)
-                        .pickPhoto(this, 3001);
+                        .pickPhoto(this, Constants.PAN_REQUEST);
             });
             // Clearing the PAN URI shows the upload box again. A PAN document that was already
             // stored is not touched.
@@ -551,7 +551,7 @@ public class SelfieFragment extends SuperFragment {
             if (data != null) {
                 // Request 3001 is the file picker started with setMaxCount(1), so only the first
                 // entry of SELECTED_PHOTOS is used. An empty list leaves the PAN state unchanged.
-                if (requestCode == 3001 && data.getExtras() != null) {
+                if (requestCode == Constants.PAN_REQUEST && data.getExtras() != null) {
                     ArrayList<String> photos = new ArrayList<>();
                     photos.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
                     if (photos.isEmpty()) return;
@@ -571,7 +571,7 @@ public class SelfieFragment extends SuperFragment {
             if (resultCode == 2) {
                 // With result code 2, the selfie is shown from the "thumbnail" extra, but the face
                 // check and the upload use the "uri" extra.
-                if (requestCode == 3000 && data.getExtras() != null) {
+                if (requestCode == Constants.USER_PROFILE_PIC_REQUEST && data.getExtras() != null) {
                     selfieImageUri = Uri.parse(data.getExtras().getString("uri"));
                     NiraLog.d(TAG, "" + selfieImageUri);
                     showSelfieBitmap(Uri.parse(data.getExtras().getString("thumbnail")));
@@ -580,7 +580,7 @@ public class SelfieFragment extends SuperFragment {
                     // RekognitionTask to check the selfie image has a face
                     new RekognitionTask(uploadType, Uri.parse(data.getExtras().getString("uri"))).execute();
 
-                } else if (requestCode == 3001 && data.getExtras() != null) {
+                } else if (requestCode == Constants.PAN_REQUEST && data.getExtras() != null) {
                     uploadType = "PAN";
                     panImageUri = Uri.parse(data.getExtras().getString("uri"));
                     if (panImageUri != null) {
@@ -588,7 +588,7 @@ public class SelfieFragment extends SuperFragment {
                         NiraFirebase.shared.logEvent("PAN_REKOG_STARTED");
                     }
                 }
-            } else if (requestCode == 3011 && resultCode == Activity.RESULT_OK) {
+            } else if (requestCode == Constants.USER_PROFILE_PIC_REQUEST_CUSTOM_CAM && resultCode == Activity.RESULT_OK) {
                 selfieImageUri = Uri.parse(data.getExtras().getString("uri"));
                 NiraLog.d(TAG, "" + selfieImageUri);
                 showSelfieBitmap(Uri.parse(data.getExtras().getString("uri")));

@@ -551,13 +551,13 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
         addFileButton.setOnClickListener(view -> {
             // The same request code 3010 is matched in onActivityResult to tell the picker result
             // from the crop results.
-            if(hasNoPermissionToPickFiles(3010)) {
+            if(hasNoPermissionToPickFiles(Constants.EMP_OTHER_FILE)) {
                 return;
             }
             FilePickerBuilder.getInstance().setMaxCount(1)
                     .setCameraPlaceholder(R.drawable.camera_take_photo)
                     .setActivityTheme(R.style.LibAppTheme)
-                    .pickPhoto(this, 3010);
+                    .pickPhoto(this, Constants.EMP_OTHER_FILE);
         });
 
         closeImage.setOnClickListener(view -> {
@@ -696,7 +696,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
         try {
             // File picker result: only the first selected path is used and an empty selection
             // changes nothing.
-            if (resultCode == Activity.RESULT_OK && data!=null && requestCode == 3010) {
+            if (resultCode == Activity.RESULT_OK && data!=null && requestCode == Constants.EMP_OTHER_FILE) {
                 ArrayList<String> documentsPaths = new ArrayList<>();
                 // A missing extra makes addAll throw; the catch below logs it.
                 documentsPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));// Load document path from intent
@@ -714,7 +714,7 @@ public class WorkEmailAuthenticationFragment extends SuperFragment{
             } else if (resultCode == 2) {
                 // A null intent with this result code throws here and is logged by the catch.
                 if (data.getExtras()!=null) {
-                    if (requestCode == 3010) {
+                    if (requestCode == Constants.EMP_OTHER_FILE) {
                         otherDocUri = Uri.parse(data.getExtras().getString("uri"));
                         String imagePath = otherDocUri.getPath();
                         String imageName = imagePath.substring(imagePath.lastIndexOf("/") + 1);

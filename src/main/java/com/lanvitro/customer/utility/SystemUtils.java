@@ -319,7 +319,7 @@ public class SystemUtils {
                     Auth.CredentialsApi.getHintPickerIntent(
                             apiClient, hintRequest);
             activity.startIntentSenderForResult(
-                    intent.getIntentSender(), 3008, null, 0, 0, 0);
+                    intent.getIntentSender(), Constants.RESOLVE_MOBILE_HINT, null, 0, 0, 0);
 
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
@@ -414,7 +414,7 @@ public class SystemUtils {
                     e.printStackTrace();
                 }
             }
-            a.startActivityForResult(i, 3000);
+            a.startActivityForResult(i, Constants.USER_PROFILE_PIC_REQUEST);
         } catch (Exception e) {
             NiraLog.printStackTrace(e);
         }
@@ -446,7 +446,7 @@ public class SystemUtils {
                     e.printStackTrace();
                 }
             }
-            a.startActivityForResult(i, 3011);
+            a.startActivityForResult(i, Constants.USER_PROFILE_PIC_REQUEST_CUSTOM_CAM);
         } catch (Exception e) {
             NiraLog.printStackTrace(e);
         }
