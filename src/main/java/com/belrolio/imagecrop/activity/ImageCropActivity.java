@@ -155,8 +155,8 @@ public class ImageCropActivity extends Activity {
     }
 
     private void pickImageOptions() {
-        final LinearLayout cameraLL = (LinearLayout) findViewById(R.id.cameraLL);
-        final LinearLayout galleryLL = (LinearLayout) findViewById(R.id.galleryLL);
+        final LinearLayout cameraLL = findViewById(R.id.cameraLL);
+        final LinearLayout galleryLL = findViewById(R.id.galleryLL);
 
         cameraLL.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,8 +84,8 @@ public class ImageCropActivity extends Activity {
         this.CROP_ENABLED = "crop_enabled";
     }
     private void setupClickListeners()  {
-            LinearLayout camera =  (LinearLayout)  findViewById(R.id.cameraLL);
-            LinearLayout gallery = (LinearLayout)   findViewById(R.id.galleryLL);
+            LinearLayout camera =  findViewById(R.id.cameraLL);
+            LinearLayout gallery = findViewById(R.id.galleryLL);
 
             camera.setOnClickListener(new ImageCropCameraListener(this));
             gallery.setOnClickListener(new ImageCropGalleryListener(this));

@@ -25,7 +25,7 @@ public class ReasonsActivity extends SuperActivity {
     private void initViews() {
         this.reasonsList = findViewById(R.id.rvReasons);
         this.reasonsList.setLayoutManager(new LinearLayoutManager(this));
-        ImageView backButton = (ImageView) findViewById(R.id.image_back_notification);
+        ImageView backButton = findViewById(R.id.image_back_notification);
         backButton.setOnClickListener(view -> finish());
 
         // Without a "Step" extra no adapter is set, and the list stays empty.

@@ -30,9 +30,9 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.My
         public LinearLayout drawerItemLL;
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
+            title = view.findViewById(R.id.title);
             selectedView=view.findViewById(R.id.selectView);
-            drawerItemLL=(LinearLayout)view.findViewById(R.id.drawer_item_ll);
+            drawerItemLL=view.findViewById(R.id.drawer_item_ll);
         }
     }
 

@@ -338,12 +338,12 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
             String kycStep = kycItem.getStep();
             switch (kycStep) {
                 case "PAN":
-                    Button btnUploadPan = (Button) rootView.findViewById(R.id.btnUploadPan);
-                    Button btnSumbitPAn = (Button) rootView.findViewById(R.id.btnSubmitPan);
-                    TextView tvPanName = (TextView) rootView.findViewById(R.id.text_pan_image_name);
-                    TextView panText = (TextView) rootView.findViewById(R.id.text_pan);
-                    ImageView ivClosePan = (ImageView) rootView.findViewById(R.id.img_close_pan);
-                    ImageView ivTickPan = (ImageView) rootView.findViewById(R.id.image_pan_tick);
+                    Button btnUploadPan = rootView.findViewById(R.id.btnUploadPan);
+                    Button btnSumbitPAn = rootView.findViewById(R.id.btnSubmitPan);
+                    TextView tvPanName = rootView.findViewById(R.id.text_pan_image_name);
+                    TextView panText = rootView.findViewById(R.id.text_pan);
+                    ImageView ivClosePan = rootView.findViewById(R.id.img_close_pan);
+                    ImageView ivTickPan = rootView.findViewById(R.id.image_pan_tick);
 
                     btnUploadPan.setOnClickListener(v -> {
                         fragment.typeOfProof = "PAN";
@@ -401,13 +401,13 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
                     }
                     break;
                 case "POA":
-                    Button btnAddPoa = (Button) rootView.findViewById(R.id.btnAddPoa);
-                    Button btnSubmitPoa = (Button) rootView.findViewById(R.id.btnSubmitPOA);
-                    LinearLayout linearUploadMultiplePoa = (LinearLayout) rootView.findViewById(R.id.rl_upload_multiple_poa);
-                    LinearLayout linearFronBack = (LinearLayout) rootView.findViewById(R.id.linear_front_back_poa);
+                    Button btnAddPoa = rootView.findViewById(R.id.btnAddPoa);
+                    Button btnSubmitPoa = rootView.findViewById(R.id.btnSubmitPOA);
+                    LinearLayout linearUploadMultiplePoa = rootView.findViewById(R.id.rl_upload_multiple_poa);
+                    LinearLayout linearFronBack = rootView.findViewById(R.id.linear_front_back_poa);
 
-                    RecyclerView rvPoa = (RecyclerView) rootView.findViewById(R.id.recycler_file_names_poa);
-                    TextView textInfo = (TextView) rootView.findViewById(R.id.textInfoPoa);
+                    RecyclerView rvPoa = rootView.findViewById(R.id.recycler_file_names_poa);
+                    TextView textInfo = rootView.findViewById(R.id.textInfoPoa);
 
 
                     rvPoa.setLayoutManager(new LinearLayoutManager(activity));
@@ -445,8 +445,8 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
                     } else {
                         btnSubmitPoa.setVisibility(View.VISIBLE);
                     }
-                    ImageView imageViewFront = (ImageView) rootView.findViewById(R.id.img_front_side_poa);
-                    ImageView imageViewBack = (ImageView) rootView.findViewById(R.id.img_back_side_poa);
+                    ImageView imageViewFront = rootView.findViewById(R.id.img_front_side_poa);
+                    ImageView imageViewBack = rootView.findViewById(R.id.img_back_side_poa);
                     imageViewFront.setOnClickListener(v -> fragment.selectImage(v));
                     imageViewBack.setOnClickListener(v -> fragment.selectImage(v));
 
@@ -474,15 +474,15 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
                     break;
                 case "POI":
 
-                    Button btnSubmitPoi = (Button) rootView.findViewById(R.id.btnSubmitPOI);
-                    ImageView imageViewFrontPoi = (ImageView) rootView.findViewById(R.id.img_front_side);
-                    ImageView imageViewBackPoi = (ImageView) rootView.findViewById(R.id.img_back_side);
+                    Button btnSubmitPoi = rootView.findViewById(R.id.btnSubmitPOI);
+                    ImageView imageViewFrontPoi = rootView.findViewById(R.id.img_front_side);
+                    ImageView imageViewBackPoi = rootView.findViewById(R.id.img_back_side);
 
-                    LinearLayout linearFrontBack = (LinearLayout) rootView.findViewById(R.id.linear_front_back);
-                    LinearLayout linearUploadAadhaar = (LinearLayout) rootView.findViewById(R.id.linear_upload_aadhaar);
-                    RecyclerView rvFileNames = (RecyclerView) rootView.findViewById(R.id.recycler_file_names);
-                    TextView tvInfo = (TextView) rootView.findViewById(R.id.textInfoPOI);
-                    EditText editAadhaarNo = (EditText) rootView.findViewById(R.id.edit_text_aadhaar_no);
+                    LinearLayout linearFrontBack = rootView.findViewById(R.id.linear_front_back);
+                    LinearLayout linearUploadAadhaar = rootView.findViewById(R.id.linear_upload_aadhaar);
+                    RecyclerView rvFileNames = rootView.findViewById(R.id.recycler_file_names);
+                    TextView tvInfo = rootView.findViewById(R.id.textInfoPOI);
+                    EditText editAadhaarNo = rootView.findViewById(R.id.edit_text_aadhaar_no);
 
                     imageViewFrontPoi.setOnClickListener(v -> fragment.selectImage(v));
                     imageViewBackPoi.setOnClickListener(v -> fragment.selectImage(v));
@@ -549,20 +549,20 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
                     break;
                 case "permanent_address":
 
-                    RadioButton rbSameAsCurrentYes = (RadioButton) rootView.findViewById(R.id.radioSameAsCurrentYes);
-                    RadioButton rbSameAsCurrentNo = (RadioButton) rootView.findViewById(R.id.radioSameAsCurrentNo);
+                    RadioButton rbSameAsCurrentYes = rootView.findViewById(R.id.radioSameAsCurrentYes);
+                    RadioButton rbSameAsCurrentNo = rootView.findViewById(R.id.radioSameAsCurrentNo);
 
-                    Button btnSubmitPermAdd = (Button) rootView.findViewById(R.id.btnSubmitPermAdd);
-                    LinearLayout llPermanentAddress = (LinearLayout) rootView.findViewById(R.id.llPermanentAddress);
+                    Button btnSubmitPermAdd = rootView.findViewById(R.id.btnSubmitPermAdd);
+                    LinearLayout llPermanentAddress = rootView.findViewById(R.id.llPermanentAddress);
 
-                    EditText edtPinCode = (EditText) rootView.findViewById(R.id.edit_pin_code);
-                    EditText edtLocality = (EditText) rootView.findViewById(R.id.locality_edit_text);
-                    EditText edtLine1 = (EditText) rootView.findViewById(R.id.line_1_edit_text);
-                    EditText edtLine2 = (EditText) rootView.findViewById(R.id.line_2_edit_text);
-                    EditText edtCity = (EditText) rootView.findViewById(R.id.city_edit_text);
+                    EditText edtPinCode = rootView.findViewById(R.id.edit_pin_code);
+                    EditText edtLocality = rootView.findViewById(R.id.locality_edit_text);
+                    EditText edtLine1 = rootView.findViewById(R.id.line_1_edit_text);
+                    EditText edtLine2 = rootView.findViewById(R.id.line_2_edit_text);
+                    EditText edtCity = rootView.findViewById(R.id.city_edit_text);
 
-                    RadioButton rbRented = (RadioButton) rootView.findViewById(R.id.radioRented);
-                    RadioButton rbOwn = (RadioButton) rootView.findViewById(R.id.radioOwn);
+                    RadioButton rbRented = rootView.findViewById(R.id.radioRented);
+                    RadioButton rbOwn = rootView.findViewById(R.id.radioOwn);
                     rbRented.setOnClickListener(v -> fragment.isRentedAccomodation = true);
                     rbOwn.setOnClickListener(v -> fragment.isRentedAccomodation = false);
 
@@ -607,17 +607,17 @@ public class KYCStepAdapter extends RecyclerView.Adapter<KYCStepAdapter.KYCChild
 
                     break;
                 case "payslip":
-                    Button btnSubmitSalarySlip = (Button) rootView.findViewById(R.id.relative_salary_slip_submit);
-                    TextView tvPayslipName = (TextView) rootView.findViewById(R.id.text_pay_slip_file_name);
-                    Button btnUploadPayslip = (Button) rootView.findViewById(R.id.linear_upload_pdf);
-                    ImageView ivTickPayslip = (ImageView) rootView.findViewById(R.id.image_salary_slip_tick);
-                    TextView tvPayslip = (TextView) rootView.findViewById(R.id.text_pay_slip);
-                    LinearLayout lvChilContainerPayslip = (LinearLayout) rootView.findViewById(R.id.llChildContainer);
-                    ImageView ivCloseSalarySlip = (ImageView) rootView.findViewById(R.id.img_close);
-                    RadioButton rbSalarySlipYes = (RadioButton) rootView.findViewById(R.id.payslip_radio_yes);
-                    RadioButton rbSalarySlipNo = (RadioButton) rootView.findViewById(R.id.payslip_radio_no);
-                    RelativeLayout relativeUploadSalarySlip = (RelativeLayout) rootView.findViewById(R.id.layout_upload_salary_slip);
-                    RelativeLayout relativeQuestion = (RelativeLayout) rootView.findViewById(R.id.relative_payslip_qusetion);
+                    Button btnSubmitSalarySlip = rootView.findViewById(R.id.relative_salary_slip_submit);
+                    TextView tvPayslipName = rootView.findViewById(R.id.text_pay_slip_file_name);
+                    Button btnUploadPayslip = rootView.findViewById(R.id.linear_upload_pdf);
+                    ImageView ivTickPayslip = rootView.findViewById(R.id.image_salary_slip_tick);
+                    TextView tvPayslip = rootView.findViewById(R.id.text_pay_slip);
+                    LinearLayout lvChilContainerPayslip = rootView.findViewById(R.id.llChildContainer);
+                    ImageView ivCloseSalarySlip = rootView.findViewById(R.id.img_close);
+                    RadioButton rbSalarySlipYes = rootView.findViewById(R.id.payslip_radio_yes);
+                    RadioButton rbSalarySlipNo = rootView.findViewById(R.id.payslip_radio_no);
+                    RelativeLayout relativeUploadSalarySlip = rootView.findViewById(R.id.layout_upload_salary_slip);
+                    RelativeLayout relativeQuestion = rootView.findViewById(R.id.relative_payslip_qusetion);
 
                     btnUploadPayslip.setOnClickListener(v -> {
                         fragment.typeOfProof = "SalarySlip";

@@ -41,7 +41,7 @@ public class ProfileDetailAdapter extends RecyclerView.Adapter<ProfileDetailAdap
 
         public ProfileDetailViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            keyText = (TextView) itemLayoutView.findViewById(R.id.keyTextView);
+            keyText = itemLayoutView.findViewById(R.id.keyTextView);
             valueText = (TextView) itemLayoutView.findViewById(R.id.valueTextView);
 
         }

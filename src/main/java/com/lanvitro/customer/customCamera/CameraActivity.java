@@ -108,14 +108,14 @@ public class CameraActivity extends AppCompatActivity {
         fetchImageConfiguration();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         context = this;
-        previewLayout = (LinearLayout) findViewById(R.id.cPreview);
+        previewLayout = findViewById(R.id.cPreview);
         // camera is still null on a new instance. onResume later hands the preview a camera
         // through refreshCamera.
         preview = new CameraPreview(context, camera);
         previewLayout.addView(preview);
-        captureButton = (Button) findViewById(R.id.btnCam);
+        captureButton = findViewById(R.id.btnCam);
         captureButton.setOnClickListener(new CapturePhotoListener(this));
-        switchButton = (Button) findViewById(R.id.btnSwitch);
+        switchButton = findViewById(R.id.btnSwitch);
         switchButton.setOnClickListener(new SwitchCameraListener(this));
         try {
             // releaseCamera always leaves camera null, so the branch below always opens a fresh

@@ -398,15 +398,15 @@ public class EducationalSecondFragment extends SuperFragment {
             View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_other_liabilities_dialog, null, false);
             builder.setView(view);
 
-            EditText amountOutstandingEditText = (EditText) view.findViewById(R.id.amount_outstanding_edit_text);
-            EditText monthlyEmiEditText = (EditText) view.findViewById(R.id.monthly_emi_edit_text);
+            EditText amountOutstandingEditText = view.findViewById(R.id.amount_outstanding_edit_text);
+            EditText monthlyEmiEditText = view.findViewById(R.id.monthly_emi_edit_text);
 
-            EditText noOfLoansEditText = (EditText) view.findViewById(R.id.edit_text_no_of_loan);
+            EditText noOfLoansEditText = view.findViewById(R.id.edit_text_no_of_loan);
 
-            final CheckBox noLiabilitiesCheck = (CheckBox) view.findViewById(R.id.check_no_liabilities);
+            final CheckBox noLiabilitiesCheck = view.findViewById(R.id.check_no_liabilities);
 
-            final RelativeLayout doneLayout = (RelativeLayout) view.findViewById(R.id.relative_liabilities_done);
-            ImageView closeIcon = (ImageView) view.findViewById(R.id.close_iv);
+            final RelativeLayout doneLayout = view.findViewById(R.id.relative_liabilities_done);
+            ImageView closeIcon = view.findViewById(R.id.close_iv);
 
             // A value of "0" is left out so the field shows its hint instead of a zero.
             if (CommonUtility.isValidString(amountOutstanding) && !amountOutstanding.equals("0")) {

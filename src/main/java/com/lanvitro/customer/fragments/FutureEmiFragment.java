@@ -29,9 +29,9 @@ public class FutureEmiFragment extends SuperFragment {
     private TextView noDataText;
 
     private void initViews() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_future_emi);
+        recyclerView = rootView.findViewById(R.id.recycler_future_emi);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        noDataText = (TextView) rootView.findViewById(R.id.text_no_data);
+        noDataText = rootView.findViewById(R.id.text_no_data);
     }
 
     private void showPaymentDues() {

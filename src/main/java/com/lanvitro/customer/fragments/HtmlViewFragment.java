@@ -61,7 +61,7 @@ public class HtmlViewFragment extends SuperFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.layout_html_file_view, container, false);
-        WebView webView = (WebView) view.findViewById(R.id.webView_html);
+        WebView webView = view.findViewById(R.id.webView_html);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -81,10 +81,10 @@ public class LoanAgreementFragment extends SuperFragment {
 
 
     private void initializeUI() {
-        tncCheckBox = (CheckBox) rootView.findViewById(R.id.chk_loan_agreement_tnc);
-        confirmLayout = (RelativeLayout) rootView.findViewById(R.id.relative_Confirm);
-        webView = (WebView) rootView.findViewById(R.id.web_loan_agreement);
-        confirmText = (TextView) rootView.findViewById(R.id.txt_confirm);
+        tncCheckBox = rootView.findViewById(R.id.chk_loan_agreement_tnc);
+        confirmLayout = rootView.findViewById(R.id.relative_Confirm);
+        webView = rootView.findViewById(R.id.web_loan_agreement);
+        confirmText = rootView.findViewById(R.id.txt_confirm);
 
 
         if (getActivity() != null) {

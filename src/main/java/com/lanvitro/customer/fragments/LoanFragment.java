@@ -71,13 +71,13 @@ public class LoanFragment extends SuperFragment {
 
     private void initViews() {
 
-        loanRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_loan);
+        loanRecycler = rootView.findViewById(R.id.recycler_loan);
         loanRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        noDataText = (TextView) rootView.findViewById(R.id.text_no_data);
-        progressLayout = (LinearLayout) rootView.findViewById(R.id.linear_progress);
+        noDataText = rootView.findViewById(R.id.text_no_data);
+        progressLayout = rootView.findViewById(R.id.linear_progress);
 
-        emiSummaryLayout = (LinearLayout) rootView.findViewById(R.id.linear_view_emi_summary);
+        emiSummaryLayout = rootView.findViewById(R.id.linear_view_emi_summary);
 
         // Stays hidden until a bind sees at least two loans.
         emiSummaryLayout.setVisibility(View.GONE);
