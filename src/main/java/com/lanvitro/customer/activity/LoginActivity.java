@@ -742,8 +742,7 @@ public class LoginActivity extends SuperActivity {
             NiraFirebase.shared.logEventWithSingleParam(key, "item_id", response.getDbUser().getUserID());
             UpdateChannelInput updateChannelInput = new UpdateChannelInput(SharedPrefUtil.getNiraChannel(), SharedPrefUtil.getNiraCampaign(), "Customer", SharedPrefUtil.getNiraChannelRemarks(), SharedPrefUtil.getNiraPartnerCode(),
                     SharedPrefUtil.getBranchData());
-            BackgroundTask task2 = new BackgroundTask(this, "UpdateNiraChannel", updateChannelInput);
-            task2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            new BackgroundTask(this, "UpdateNiraChannel", updateChannelInput).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
             // Overwritten after reporting, so the stored values are not sent again unchanged.
             SharedPrefUtil.saveNiraCampaign("");

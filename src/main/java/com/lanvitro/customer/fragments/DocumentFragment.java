@@ -256,35 +256,29 @@ public class DocumentFragment extends SuperFragment {
      * SalarySlip.
      */
     private int getCurrentFragmentIndex(){
-        int x = 0;
         for (int i = 0; i < superFragments.size(); i++) {
             switch (workFlow.getCurrentStep()) {
                 case "WorkEmail":
-                    x = 0;
                     if(superFragments.get(i) instanceof WorkEmailAuthenticationFragment){
-                        x = i;
-                        return x;
+                        return i;
                     }
                     break;
 
                 case "Selfie":
                     if(superFragments.get(i) instanceof SelfieFragment){
-                        x = i;
-                        return x;
+                        return i;
                     }
                     break;
 
                 case "BankStatement":
                     if(superFragments.get(i) instanceof BankStatementFragment){
-                        x = i;
-                        return x;
+                        return i;
                     }
                     break;
 
                 case "Kyc":
                     if(superFragments.get(i) instanceof KYCFragmentNew){
-                        x = i;
-                        return x;
+                        return i;
                     }
                     break;
 
@@ -292,7 +286,7 @@ public class DocumentFragment extends SuperFragment {
                     break;
             }
         }
-        return x;
+        return 0;
     }
 
     @Override

@@ -599,7 +599,7 @@ public class CommonUtility {
 
 	}
 
-	public static boolean didUserCompleteInInPrinciple(DBUser user1, DBWorkFlowState inPrincipleStatus) {
+	public static boolean didUserCompleteInInPrinciple(DBUser user, DBWorkFlowState inPrincipleStatus) {
 
 		if (inPrincipleStatus != null) {
 			if ("Completed".equalsIgnoreCase(inPrincipleStatus.getWorkFlowStatus())) {
@@ -607,12 +607,12 @@ public class CommonUtility {
 			}
 		}
 
-		if (user1 == null) {
+		if (user == null) {
 			return false;
 		} else {
 			// A saved CIBIL score other than 0 also counts as completing in-principle, even when
 			// the workflow state is not Completed.
-			return user1.getCibilScore() != 0;
+			return user.getCibilScore() != 0;
 		}
 	}
 
@@ -649,12 +649,12 @@ public class CommonUtility {
 	}
 
 	public static DBDocument fetchDocument(ArrayList<DBDocument> dbDocuments, String documentType) {
-		DBDocument document1 = null;
+		DBDocument match = null;
 		// A null list is caught and gives null.
 		try {
 			for (DBDocument document : dbDocuments) {
 				if (document.getDocumentType().equalsIgnoreCase(documentType)) {
-					document1 = document;
+					match = document;
 					break;
 				}
 			}
@@ -662,7 +662,7 @@ public class CommonUtility {
 			NiraLog.printStackTrace(e);
 		}
 
-		return document1;
+		return match;
 	}
 
 	public static void fetchFileFromS3(Context currentContext, String s3ObjectKey, String bucketName, ProgressDialog
@@ -1720,10 +1720,10 @@ public class CommonUtility {
 
 		if (states != null) {
 
-			for (DBWorkFlowState workFlowState1 : states) {
+			for (DBWorkFlowState candidate : states) {
 				// The first match wins. Matching is case-sensitive.
-				if (workFlowState1.getWorkFlowState().equals(state)) {
-					workFlowState = workFlowState1;
+				if (candidate.getWorkFlowState().equals(state)) {
+					workFlowState = candidate;
 					break;
 				}
 			}
@@ -1739,15 +1739,15 @@ public class CommonUtility {
 	/**
 	 * Hide the keyboard if it is already open
 	 *
-	 * @param view1
+	 * @param view
 	 * @param currentActivity
 	 */
-	public static void hideSoftKeyboard(final View view1, Activity currentActivity) {
+	public static void hideSoftKeyboard(final View view, Activity currentActivity) {
 		if (currentActivity == null) {
 			return;
 		}
 		try {
-			if (view1 == null)
+			if (view == null)
 				return;
 			InputMethodManager inputMethodManager =
 					(InputMethodManager) currentActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -2221,15 +2221,15 @@ public class CommonUtility {
 	}
 
 	public static void saveMobileLinkedWithAadhaarInfo(boolean isMobileLinked, DBUser
-			currentUserInfo2, DBAadhaar dbAadhaar1) {
+			user, DBAadhaar dbAadhaar) {
 		try {
 
-			if (dbAadhaar1 != null) {
-				dbAadhaar1.setMobileLinkedWithAadhaar(isMobileLinked);
-				dbAadhaar1.setMobileNoLinkedWithAadhaar(isMobileLinked ? 1 : 0);
-				dbAadhaar1.setUserID(currentUserInfo2.getUserID());
+			if (dbAadhaar != null) {
+				dbAadhaar.setMobileLinkedWithAadhaar(isMobileLinked);
+				dbAadhaar.setMobileNoLinkedWithAadhaar(isMobileLinked ? 1 : 0);
+				dbAadhaar.setUserID(user.getUserID());
 
-				BackgroundTaskUtility.storeDataLocally("DB_AADHAAR", dbAadhaar1);
+				BackgroundTaskUtility.storeDataLocally("DB_AADHAAR", dbAadhaar);
 			}
 
 			NiraFirebase.shared.setUserProperty("ADDHAR_LINKED", isMobileLinked ? "yes" : "no");
@@ -2498,15 +2498,13 @@ public class CommonUtility {
 				// reference data uses the shared AsyncTask pool.
 				backgroundTask.executeOnExecutor(Executors.newCachedThreadPool());
 
-				BackgroundTask backgroundTask2 = new BackgroundTask(currentContext, "Notification",
-						SharedPrefUtil.getNotificationLastUpdatedDate());
-				backgroundTask2.executeOnExecutor(Executors.newCachedThreadPool());
+				new BackgroundTask(currentContext, "Notification",
+						SharedPrefUtil.getNotificationLastUpdatedDate()).executeOnExecutor(Executors.newCachedThreadPool());
 
 				FetchRefInput refInput = new FetchRefInput("key-temporary");
 				refInput.setHashMap(getTableNameAndLastUpdatedDates());
 				NiraLog.d("SYNC_DATA 3", refInput + "");
-				BackgroundTask task1 = new BackgroundTask(currentContext, "fetchRefData", refInput);
-				task1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				new BackgroundTask(currentContext, "fetchRefData", refInput).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 			} else {
 				showToast(currentContext, currentContext.getResources().getString(R.string.no_internet));
@@ -2534,16 +2532,14 @@ public class CommonUtility {
 				BackgroundTask backgroundTask = new BackgroundTask(currentContext, "syncUserData");
 				backgroundTask.executeOnExecutor(Executors.newCachedThreadPool());
 
-				BackgroundTask backgroundTask2 = new BackgroundTask(currentContext, "Notification",
-						SharedPrefUtil.getNotificationLastUpdatedDate());
-				backgroundTask2.executeOnExecutor(Executors.newCachedThreadPool());
+				new BackgroundTask(currentContext, "Notification",
+						SharedPrefUtil.getNotificationLastUpdatedDate()).executeOnExecutor(Executors.newCachedThreadPool());
 			}
 
 			FetchRefInput refInput = new FetchRefInput("key-temporary");
 			refInput.setHashMap(getTableNameAndLastUpdatedDates());
 			NiraLog.d("SYNC_DATA 3", refInput + "");
-			BackgroundTask task1 = new BackgroundTask(currentContext, "fetchRefData", refInput);
-			task1.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			new BackgroundTask(currentContext, "fetchRefData", refInput).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 		} else {
 			showToast(currentContext, currentContext.getResources().getString(R.string.no_internet));
