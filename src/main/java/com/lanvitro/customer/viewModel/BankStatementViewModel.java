@@ -35,10 +35,10 @@ public class BankStatementViewModel extends BaseViewModel{
          * workflow state.
          */
         private void loadBureau() {
-            Single<DBBureau> tasks =
+            Single<DBBureau> bureauSingle =
                     getDataManager()
                             .findDBBureau();
-                    getCompositeDisposable().add(tasks
+                    getCompositeDisposable().add(bureauSingle
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(e -> {
@@ -62,11 +62,11 @@ public class BankStatementViewModel extends BaseViewModel{
          * from the previous run.
          */
         public void loadData() {
-            Single<DBUser> tasks =
+            Single<DBUser> userSingle =
                     getDataManager()
                             .findUser();
             setIsLoading(true);
-            getCompositeDisposable().add(tasks
+            getCompositeDisposable().add(userSingle
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(e -> {
@@ -79,10 +79,10 @@ public class BankStatementViewModel extends BaseViewModel{
         }
 
         private void loadOrganization() {
-            Single<DBOrganization> tasks =
+            Single<DBOrganization> organizationSingle =
                     getDataManager()
                             .findOrganization();
-            getCompositeDisposable().add(tasks
+            getCompositeDisposable().add(organizationSingle
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(e -> {
@@ -99,10 +99,10 @@ public class BankStatementViewModel extends BaseViewModel{
          * spinner always stops and observers always get a response.
          */
         private void loadWorkflowState() {
-            Single<DBWorkFlowState> tasks =
+            Single<DBWorkFlowState> workFlowStateSingle =
                     getDataManager()
                             .findDBWorkFlowStateByState("BankStatement");
-            getCompositeDisposable().add(tasks
+            getCompositeDisposable().add(workFlowStateSingle
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(e -> {
@@ -119,10 +119,10 @@ public class BankStatementViewModel extends BaseViewModel{
         }
 
         private void loadBank() {
-            Single<DBBank> tasks =
+            Single<DBBank> bankSingle =
                     getDataManager()
                             .getBankSingle();
-            getCompositeDisposable().add(tasks
+            getCompositeDisposable().add(bankSingle
                     .subscribeOn(getSchedulerProvider().io())
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(e -> {

@@ -33,10 +33,10 @@ public class EMIViewModel extends BaseViewModel {
      */
     public void loadData(String clientReferenceNumber){
         setIsLoading(true);
-        Single<DBLoan> tasks =
+        Single<DBLoan> loanSingle =
                 getDataManager()
                         .findLoanById(clientReferenceNumber);
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(loanSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -53,10 +53,10 @@ public class EMIViewModel extends BaseViewModel {
      * Final step. It publishes and clears the loading flag on both success and error.
      */
     private void loadCreditLine() {
-        Single<DBCreditLine> tasks =
+        Single<DBCreditLine> creditLineSingle =
                 getDataManager()
                         .findCreditline();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(creditLineSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {

@@ -43,10 +43,10 @@ public class KYCViewModel extends BaseViewModel{
      */
     public void loadData(){
         setIsLoading(true);
-        Single<List<DBDocument>> tasks =
+        Single<List<DBDocument>> documentsSingle =
                 getDataManager()
                         .findALLDBDocuments();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(documentsSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -74,10 +74,10 @@ public class KYCViewModel extends BaseViewModel{
     }
 
     private void loadAddress() {
-        Single<DBAddress> tasks =
+        Single<DBAddress> addressSingle =
                 getDataManager()
                         .findAddress();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(addressSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -90,10 +90,10 @@ public class KYCViewModel extends BaseViewModel{
     }
 
     private void loadSalary() {
-        Single<DBSalary> tasks =
+        Single<DBSalary> salarySingle =
                 getDataManager()
                         .findSalary();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(salarySingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -129,10 +129,10 @@ public class KYCViewModel extends BaseViewModel{
     }
 
     private void loadNbfcMapping() {
-        Single<DBNBFCMapping> tasks =
+        Single<DBNBFCMapping> nbfcMappingSingle =
                 getDataManager()
                         .findNBFCMapping();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(nbfcMappingSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -149,10 +149,10 @@ public class KYCViewModel extends BaseViewModel{
      * alike.
      */
     private void loadKycWorkflowState() {
-        Single<DBWorkFlowState> tasks =
+        Single<DBWorkFlowState> workFlowStateSingle =
                 getDataManager()
                         .findDBWorkFlowStateByState("Kyc");
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(workFlowStateSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -167,10 +167,10 @@ public class KYCViewModel extends BaseViewModel{
     }
 
     private void loadAadhaar() {
-        Single<DBAadhaar> tasks =
+        Single<DBAadhaar> aadhaarSingle =
                 getDataManager()
                         .findAadhaar();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(aadhaarSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {

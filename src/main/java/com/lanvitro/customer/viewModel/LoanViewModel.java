@@ -29,10 +29,10 @@ public class LoanViewModel extends BaseViewModel {
 
     public void loanData(){
         setIsLoading(true);
-        Single<List<DBLoan>> tasks =
+        Single<List<DBLoan>> loansSingle =
                 getDataManager()
                         .findLoans();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(loansSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(ds -> {

@@ -41,10 +41,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void loadBank() {
-        Single<DBBank> tasks =
+        Single<DBBank> bankSingle =
                 getDataManager()
                         .getBankSingle();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(bankSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -58,10 +58,10 @@ public class MainViewModel extends BaseViewModel {
 
 
     private void loadCreditLine() {
-        Single<DBCreditLine> tasks =
+        Single<DBCreditLine> creditLineSingle =
                 getDataManager()
                         .findCreditline();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(creditLineSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -74,10 +74,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void loadNbfcMapping() {
-        Single<DBNBFCMapping> tasks =
+        Single<DBNBFCMapping> nbfcMappingSingle =
                 getDataManager()
                         .findNBFCMapping();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(nbfcMappingSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -90,10 +90,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void loadPhoto() {
-        Single<DBPhoto> tasks =
+        Single<DBPhoto> photoSingle =
                 getDataManager()
                         .findPhoto();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(photoSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -118,11 +118,11 @@ public class MainViewModel extends BaseViewModel {
      * address -> workflow states. Every step continues on error, and only the last publishes.
      */
     public void loadData() {
-        Single<DBUser> tasks =
+        Single<DBUser> userSingle =
                 getDataManager()
                         .findUser();
         setIsLoading(true);
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(userSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -139,10 +139,10 @@ public class MainViewModel extends BaseViewModel {
      * silently, so loanLiveData then never receives a value.
      */
     private void loadLoans() {
-        Single<List<DBLoan>> tasks =
+        Single<List<DBLoan>> loansSingle =
                 getDataManager()
                         .findLoans();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(loansSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(ds -> {
@@ -154,10 +154,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void loadSalary() {
-        Single<DBSalary> tasks =
+        Single<DBSalary> salarySingle =
                 getDataManager()
                         .findSalary();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(salarySingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -174,10 +174,10 @@ public class MainViewModel extends BaseViewModel {
      * here.
      */
     private void loadWorkflow() {
-        Single<WorkFlow> tasks =
+        Single<WorkFlow> salarySingle =
                 getDataManager()
                         .findWorkflow();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(salarySingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -194,10 +194,10 @@ public class MainViewModel extends BaseViewModel {
      * discarded. Either way the response is published and the loading flag is cleared.
      */
     private void loadWorkflowStates() {
-        Single<List<DBWorkFlowState>> tasks =
+        Single<List<DBWorkFlowState>> workFlowStatesSingle =
                 getDataManager()
                         .findALLDBWorkFlowStates();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(workFlowStatesSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -215,10 +215,10 @@ public class MainViewModel extends BaseViewModel {
     }
 
     private void loadAddress() {
-        Single<DBAddress> tasks =
+        Single<DBAddress> addressSingle =
                 getDataManager()
                         .findAddress();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(addressSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {

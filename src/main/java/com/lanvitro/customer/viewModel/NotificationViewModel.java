@@ -26,13 +26,13 @@ public class NotificationViewModel extends BaseViewModel {
 
     private void loadNotifications() {
 
-        Single<List<DBNotification>> tasks =
+        Single<List<DBNotification>> notificationsSingle =
                 getDataManager()
                         .getAllNotifications();
 
         // The loading flag is set before subscribing, so it is already true when the view binds.
         setIsLoading(true);
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(notificationsSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(notifications -> {

@@ -32,11 +32,11 @@ public class PaymentViewModel extends BaseViewModel {
      * calls reuse paymentViewResponse, so a failed step keeps the previous run's value.
      */
     public void loadData(){
-        Single<DBUser> tasks =
+        Single<DBUser> userSingle =
                 getDataManager()
                         .findUser();
         setIsLoading(true);
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(userSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
@@ -49,10 +49,10 @@ public class PaymentViewModel extends BaseViewModel {
     }
 
     private void loadBank() {
-        Single<DBBank> tasks =
+        Single<DBBank> bankSingle =
                 getDataManager()
                         .getBankSingle();
-        getCompositeDisposable().add(tasks
+        getCompositeDisposable().add(bankSingle
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(e -> {
