@@ -145,7 +145,7 @@ public class DocumentFragment extends SuperFragment {
             if (isAdded()) {
                 try {
                     // take the current screen index as per workflow
-                    int fragment = getCurrentFragmentIndex();
+                    int pageIndex = getCurrentFragmentIndex();
 
                     // show the page and title for the current workflow step
                     switch (workFlow.getCurrentStep()) {
@@ -184,10 +184,10 @@ public class DocumentFragment extends SuperFragment {
                             // A statement pending ops review moves on to the page after it, which
                             // is KYC only when KYC directly follows the bank statement page.
                             if(bankStatementState != null && bankStatementState.getWorkFlowStatus().equalsIgnoreCase("PendingOpsReview")){
-                                fragment++;
+                                pageIndex++;
                                 title = getString(R.string.kyc);
                             }
-                            viewPager.setCurrentItem(fragment, false);
+                            viewPager.setCurrentItem(pageIndex, false);
                             setActivityTitle(title);
 
                             break;
@@ -198,12 +198,12 @@ public class DocumentFragment extends SuperFragment {
                             DBWorkFlowState bankState = CommonUtility.getWorkFlowState(workFlow.getDbWorkFlowStates(), "BankStatement");
                             // A rejected statement sends the user back one page to re-upload it.
                             if (bankState != null && bankState.getWorkFlowStatus().equalsIgnoreCase("Rejected")) {
-                                fragment--;
+                                pageIndex--;
                                 mTitle = getString(R.string.bank_statement);
                             }else{
                                 SharedPrefUtil.saveBankStatementUpdateDate(0L);
                             }
-                            viewPager.setCurrentItem(fragment, false);
+                            viewPager.setCurrentItem(pageIndex, false);
                             setActivityTitle(mTitle);
                             break;
 

@@ -614,24 +614,24 @@ public class FinalApprovalFragmentNew extends SuperFragment implements ProductSu
      * When isProcessingFeeInfoVisible is true, the layout's own texts are shown. Only the close
      * icon dismisses the dialog.
      */
-    public static void showProcessingFeeHint(boolean isProcessingFeeInfoVisible, String processingInfo, String processingFeeText, Activity mContext) {
+    public static void showProcessingFeeHint(boolean isProcessingFeeInfoVisible, String processingInfo, String processingFeeTitle, Activity mContext) {
 
         if (mContext != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             LayoutInflater layoutInflater = mContext.getLayoutInflater();
             View view = layoutInflater.inflate(R.layout.layout_processing_fee_hint, null, false);
             builder.setView(view);
-            ImageView processingFeeProfile = view.findViewById(R.id.close_processing_fee);
+            ImageView closeButton = view.findViewById(R.id.close_processing_fee);
             TextView processingFeeTitleText = view.findViewById(R.id.text_alert_title);
-            TextView processingFeeText1 = view.findViewById(R.id.text_message);
+            TextView messageText = view.findViewById(R.id.text_message);
 
             if (!isProcessingFeeInfoVisible) {
-                processingFeeText1.setText(processingInfo);
-                processingFeeTitleText.setText(processingFeeText);
+                messageText.setText(processingInfo);
+                processingFeeTitleText.setText(processingFeeTitle);
 
             }
             AlertDialog dialog = builder.create();
-            processingFeeProfile.setOnClickListener(v -> {
+            closeButton.setOnClickListener(v -> {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
