@@ -138,7 +138,7 @@ final class AwsServices {
             }
             identityId = credentials.identityId;
         }
-        JsonElement payload = J.parse(r.text());
+        JsonElement payload = Json.parse(r.text());
         try {
             JsonElement reply = functions.invoke(function, identityId, payload);
             if (reply == null) {
@@ -147,11 +147,11 @@ final class AwsServices {
             return Response.json(200, reply).header("X-Amz-Executed-Version", "1");
         } catch (Functions.FunctionError e) {
             BackendStandIn.log(function + " failed: " + e.getMessage());
-            return Response.json(200, J.obj("errorMessage", e.getMessage(), "errorType", "Error"))
+            return Response.json(200, Json.obj("errorMessage", e.getMessage(), "errorType", "Error"))
                     .header("X-Amz-Function-Error", "Unhandled");
         } catch (RuntimeException e) {
             BackendStandIn.log(function + " failed: " + e);
-            return Response.json(200, J.obj("errorMessage", String.valueOf(e), "errorType", e.getClass().getSimpleName()))
+            return Response.json(200, Json.obj("errorMessage", String.valueOf(e), "errorType", e.getClass().getSimpleName()))
                     .header("X-Amz-Function-Error", "Unhandled");
         }
     }
@@ -161,32 +161,32 @@ final class AwsServices {
     private Response cognito(Request r) {
         String target = r.header("x-amz-target") == null ? "" : r.header("x-amz-target");
         String operation = target.substring(target.indexOf('.') + 1);
-        JsonElement in = J.parse(r.text());
+        JsonElement in = Json.parse(r.text());
         long now = System.currentTimeMillis();
         synchronized (store) {
             switch (operation) {
                 case "GetId": {
                     Map<String, String> logins = logins(in);
-                    String identityId = identityForLogins(J.s(in, "IdentityPoolId"), logins, null);
+                    String identityId = identityForLogins(Json.s(in, "IdentityPoolId"), logins, null);
                     if (identityId == null) {
                         return awsError(400, "NotAuthorizedException", "Invalid login token.");
                     }
                     store.save();
-                    return Response.json(200, J.obj("IdentityId", identityId));
+                    return Response.json(200, Json.obj("IdentityId", identityId));
                 }
                 case "GetOpenIdToken":
                 case "GetOpenIdTokenForDeveloperIdentity": {
                     Map<String, String> logins = logins(in);
-                    String identityId = identityForLogins(J.s(in, "IdentityPoolId"), logins, J.s(in, "IdentityId"));
+                    String identityId = identityForLogins(Json.s(in, "IdentityPoolId"), logins, Json.s(in, "IdentityId"));
                     if (identityId == null) {
                         return awsError(400, "NotAuthorizedException", "Invalid login token.");
                     }
                     String token = openIdToken(identityId);
                     store.save();
-                    return Response.json(200, J.obj("IdentityId", identityId, "Token", token));
+                    return Response.json(200, Json.obj("IdentityId", identityId, "Token", token));
                 }
                 case "GetCredentialsForIdentity": {
-                    String identityId = J.s(in, "IdentityId");
+                    String identityId = Json.s(in, "IdentityId");
                     Store.Identity identity = identityId == null ? null : store.identities.get(identityId);
                     if (identity == null) {
                         return awsError(400, "ResourceNotFoundException", "IdentityId '" + identityId + "' not found.");
@@ -212,7 +212,7 @@ final class AwsServices {
                     String accessKey = "ASIA" + randomText(16).toUpperCase(Locale.ROOT);
                     store.credentials.put(accessKey, credentials);
                     store.save();
-                    return Response.json(200, J.obj("IdentityId", identityId, "Credentials", J.obj(
+                    return Response.json(200, Json.obj("IdentityId", identityId, "Credentials", Json.obj(
                             "AccessKeyId", accessKey, "SecretKey", credentials.secretKey,
                             "SessionToken", credentials.sessionToken, "Expiration", credentials.expires / 1000)));
                 }
@@ -224,7 +224,7 @@ final class AwsServices {
 
     private static Map<String, String> logins(JsonElement in) {
         Map<String, String> logins = new TreeMap<>();
-        JsonObject o = J.o(in, "Logins");
+        JsonObject o = Json.o(in, "Logins");
         if (o != null) {
             for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                 logins.put(e.getKey(), e.getValue().isJsonNull() ? "" : e.getValue().getAsString());
@@ -250,14 +250,14 @@ final class AwsServices {
                     return null;
                 }
                 for (Map.Entry<String, Store.Identity> e : store.identities.entrySet()) {
-                    if (J.s(profile, "id").equals(e.getValue().logins.get("graph.facebook.com#id"))) {
+                    if (Json.s(profile, "id").equals(e.getValue().logins.get("graph.facebook.com#id"))) {
                         e.getValue().logins.put("graph.facebook.com", login.getValue());
                         return e.getKey();
                     }
                 }
                 Store.Identity identity = newIdentity(pool);
                 identity.logins.put("graph.facebook.com", login.getValue());
-                identity.logins.put("graph.facebook.com#id", J.s(profile, "id"));
+                identity.logins.put("graph.facebook.com#id", Json.s(profile, "id"));
                 return lastIdentityId;
             }
             if (identityId != null && store.identities.containsKey(identityId)) {
@@ -394,7 +394,7 @@ final class AwsServices {
                 }
                 return new Response(200, contentType(key), bytes)
                         .header("ETag", "\"" + md5(bytes) + "\"")
-                        .header("Last-Modified", J.format("EEE, dd MMM yyyy HH:mm:ss 'GMT'", System.currentTimeMillis()))
+                        .header("Last-Modified", Json.format("EEE, dd MMM yyyy HH:mm:ss 'GMT'", System.currentTimeMillis()))
                         .header("Accept-Ranges", "bytes");
             }
             default:
@@ -472,7 +472,7 @@ final class AwsServices {
     private Response rekognition(Request r) {
         String target = r.header("x-amz-target") == null ? "" : r.header("x-amz-target");
         String operation = target.substring(target.indexOf('.') + 1);
-        JsonElement in = J.parse(r.text());
+        JsonElement in = Json.parse(r.text());
         String text;
         int faces;
         synchronized (store) {
@@ -481,39 +481,39 @@ final class AwsServices {
         }
         switch (operation) {
             case "DetectFaces": {
-                if (!decodable(image(J.o(in, "Image")))) {
+                if (!decodable(image(Json.o(in, "Image")))) {
                     return awsError(400, "InvalidImageFormatException", "Request has invalid image format");
                 }
                 JsonArray details = new JsonArray();
                 for (int i = 0; i < faces; i++) {
                     details.add(face());
                 }
-                return Response.json(200, J.obj("FaceDetails", details));
+                return Response.json(200, Json.obj("FaceDetails", details));
             }
             case "DetectText": {
-                if (!decodable(image(J.o(in, "Image")))) {
+                if (!decodable(image(Json.o(in, "Image")))) {
                     return awsError(400, "InvalidImageFormatException", "Request has invalid image format");
                 }
                 JsonArray detections = new JsonArray();
                 int id = 0;
                 for (String line : text.split("\n")) {
                     if (!line.trim().isEmpty()) {
-                        detections.add(J.obj("DetectedText", line.trim(), "Type", "LINE", "Id", id++, "Confidence", 99.0));
+                        detections.add(Json.obj("DetectedText", line.trim(), "Type", "LINE", "Id", id++, "Confidence", 99.0));
                     }
                 }
-                return Response.json(200, J.obj("TextDetections", detections));
+                return Response.json(200, Json.obj("TextDetections", detections));
             }
             case "CompareFaces": {
-                byte[] source = image(J.o(in, "SourceImage"));
-                byte[] target2 = image(J.o(in, "TargetImage"));
-                if (!decodable(source) || !decodable(target2)) {
+                byte[] source = image(Json.o(in, "SourceImage"));
+                byte[] targetImage = image(Json.o(in, "TargetImage"));
+                if (!decodable(source) || !decodable(targetImage)) {
                     return awsError(400, "InvalidImageFormatException", "Request has invalid image format");
                 }
                 JsonArray matches = new JsonArray();
                 if (faces > 0) {
-                    matches.add(J.obj("Similarity", 99.0, "Face", face()));
+                    matches.add(Json.obj("Similarity", 99.0, "Face", face()));
                 }
-                return Response.json(200, J.obj("SourceImageFace", face(), "FaceMatches", matches, "UnmatchedFaces", new JsonArray()));
+                return Response.json(200, Json.obj("SourceImageFace", face(), "FaceMatches", matches, "UnmatchedFaces", new JsonArray()));
             }
             default:
                 return awsError(400, "UnknownOperationException", "Unknown operation " + target);
@@ -521,9 +521,9 @@ final class AwsServices {
     }
 
     private static JsonObject face() {
-        return J.obj("BoundingBox", J.obj("Width", 0.5, "Height", 0.5, "Left", 0.25, "Top", 0.25),
-                "AgeRange", J.obj("Low", 20, "High", 40),
-                "EyesOpen", J.obj("Value", true, "Confidence", 99.0),
+        return Json.obj("BoundingBox", Json.obj("Width", 0.5, "Height", 0.5, "Left", 0.25, "Top", 0.25),
+                "AgeRange", Json.obj("Low", 20, "High", 40),
+                "EyesOpen", Json.obj("Value", true, "Confidence", 99.0),
                 "Confidence", 99.0);
     }
 
@@ -532,11 +532,11 @@ final class AwsServices {
         if (image == null) {
             return null;
         }
-        if (J.s(image, "Bytes") != null) {
-            return Base64.getDecoder().decode(J.s(image, "Bytes"));
+        if (Json.s(image, "Bytes") != null) {
+            return Base64.getDecoder().decode(Json.s(image, "Bytes"));
         }
-        JsonObject s3 = J.o(image, "S3Object");
-        return s3 == null ? null : objects.get(J.s(s3, "Bucket") + "/" + J.s(s3, "Name"));
+        JsonObject s3 = Json.o(image, "S3Object");
+        return s3 == null ? null : objects.get(Json.s(s3, "Bucket") + "/" + Json.s(s3, "Name"));
     }
 
     private static boolean decodable(byte[] bytes) {
@@ -561,18 +561,18 @@ final class AwsServices {
                 profile = token == null ? null : store.facebookUsers.get(token);
             }
             if (profile == null) {
-                return Response.json(400, J.obj("error", J.obj("message", "Invalid OAuth access token.",
+                return Response.json(400, Json.obj("error", Json.obj("message", "Invalid OAuth access token.",
                         "type", "OAuthException", "code", 190)));
             }
             return Response.json(200, profile);
         }
-        return Response.json(200, "POST".equals(r.method) ? J.obj("success", true) : new JsonObject());
+        return Response.json(200, "POST".equals(r.method) ? Json.obj("success", true) : new JsonObject());
     }
 
     // ---- shared ----
 
     private static Response awsError(int status, String type, String message) {
-        return Response.json(status, J.obj("__type", type, "message", message))
+        return Response.json(status, Json.obj("__type", type, "message", message))
                 .header("x-amzn-ErrorType", type)
                 .header("x-amzn-RequestId", UUID.randomUUID().toString());
     }

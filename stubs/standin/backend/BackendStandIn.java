@@ -231,7 +231,7 @@ public final class BackendStandIn {
         synchronized (store) {
             com.google.gson.JsonObject found = null;
             for (com.google.gson.JsonObject u : store.users.values()) {
-                if (mobile != null && mobile.equals(J.s(u.getAsJsonObject("dbUser"), "mobileNo"))) {
+                if (mobile != null && mobile.equals(Json.s(u.getAsJsonObject("dbUser"), "mobileNo"))) {
                     found = u;
                 }
             }
@@ -308,7 +308,7 @@ public final class BackendStandIn {
                     functions.backdate(p.get("loanID"), Integer.parseInt(p.get("days")));
                     break;
                 case "facebook":
-                    store.facebookUsers.put(p.get("token"), J.obj("id", p.get("id"), "name", p.get("name"),
+                    store.facebookUsers.put(p.get("token"), Json.obj("id", p.get("id"), "name", p.get("name"),
                             "email", p.get("email")));
                     break;
                 case "rekognition":
@@ -451,7 +451,7 @@ public final class BackendStandIn {
             return aws.handle(request);
         } catch (RuntimeException e) {
             log("failed " + request.method + " " + request.host + request.path + ": " + e);
-            return Response.json(500, J.obj("message", String.valueOf(e)));
+            return Response.json(500, Json.obj("message", String.valueOf(e)));
         }
     }
 

@@ -111,7 +111,7 @@ final class Functions {
             case "SaveAadhaarRequest":
                 return aadhaarRequest(user(identityId), in);
             case "FetchAadhaarDetails":
-                return J.obj("dbAadhaar", user(identityId).get("dbAadhaar"), "workFlow", user(identityId).get("workFlow"),
+                return Json.obj("dbAadhaar", user(identityId).get("dbAadhaar"), "workFlow", user(identityId).get("workFlow"),
                         "status", status(10001, "Success"));
             case "VerifyEKYC_Dummy":
                 return eKyc(user(identityId));
@@ -191,13 +191,13 @@ final class Functions {
         if (userID == null && identity != null && identity.logins.containsKey("graph.facebook.com#id")) {
             String facebookId = identity.logins.get("graph.facebook.com#id");
             for (JsonObject u : store.users.values()) {
-                if (facebookId.equals(J.s(u.get("dbUser"), "facebookID"))) {
-                    userID = J.s(u.get("dbUser"), "userID");
+                if (facebookId.equals(Json.s(u.get("dbUser"), "facebookID"))) {
+                    userID = Json.s(u.get("dbUser"), "userID");
                 }
             }
         }
         JsonObject u = userID == null ? null : store.users.get(userID);
-        if (u == null || J.b(u, "deleted")) {
+        if (u == null || Json.b(u, "deleted")) {
             throw new FunctionError("Unauthorized: no user is signed in with this Cognito identity");
         }
         return u;
@@ -208,12 +208,12 @@ final class Functions {
     }
 
     private String userID(JsonObject u) {
-        return J.s(dbUser(u), "userID");
+        return Json.s(dbUser(u), "userID");
     }
 
     private JsonObject findUser(String field, String value) {
         for (JsonObject u : store.users.values()) {
-            if (!J.b(u, "deleted") && value != null && value.equalsIgnoreCase(J.s(dbUser(u), field))) {
+            if (!Json.b(u, "deleted") && value != null && value.equalsIgnoreCase(Json.s(dbUser(u), field))) {
                 return u;
             }
         }
@@ -222,21 +222,21 @@ final class Functions {
 
     private JsonObject newUser(String mobile, String email, String facebookId, String referredByCode) {
         String userID = store.nextId("U");
-        String today = J.date(now());
-        JsonObject preferences = J.obj("SMS", 1, "Notification", 1);
-        JsonObject user = J.obj("userID", userID, "cognitoUserID", aws.developerIdentity(userID),
+        String today = Json.date(now());
+        JsonObject preferences = Json.obj("SMS", 1, "Notification", 1);
+        JsonObject user = Json.obj("userID", userID, "cognitoUserID", aws.developerIdentity(userID),
                 "mobileNo", mobile, "personalEmailID", email, "facebookID", facebookId,
                 "cibilScore", 0, "noOfLoans", 0, "experienceInMonths", 0, "expenseOtherEmis", 0, "amountOutStanding", 0,
                 "preferences", preferences, "preferencesString", preferences.toString(), "updatedBy", "standin");
         String code = ("LV" + aws.randomText(6)).toUpperCase(Locale.ROOT);
-        JsonObject referrer = J.blank(referredByCode) ? null : findReferrer(referredByCode);
-        JsonObject u = J.obj("dbUser", user,
-                "workFlow", J.obj("userID", userID, "dbWorkFlowStates", new JsonArray()),
-                "dbUserReferral", J.obj("userId", userID, "referralCode", code,
+        JsonObject referrer = Json.blank(referredByCode) ? null : findReferrer(referredByCode);
+        JsonObject u = Json.obj("dbUser", user,
+                "workFlow", Json.obj("userID", userID, "dbWorkFlowStates", new JsonArray()),
+                "dbUserReferral", Json.obj("userId", userID, "referralCode", code,
                         "referralLink", "https://lanvitro.example/r/" + code, "eligibilityForReferral", "Yes",
                         "referredByCode", referrer == null ? null : referredByCode,
                         "referredBy", referrer == null ? null : userID(referrer)),
-                "dbnbfcMapping", J.obj("nbfcId", "NBFC1", "userId", userID, "nbfc", store.config("STANDIN_NBFC", "Apollo")),
+                "dbnbfcMapping", Json.obj("nbfcId", "NBFC1", "userId", userID, "nbfc", store.config("STANDIN_NBFC", "Apollo")),
                 "loans", new JsonArray(), "emis", new JsonObject(), "payments", new JsonObject(),
                 "notifications", new JsonArray(), "rewards", new JsonArray(), "dbDocuments", new JsonArray(),
                 "created", today);
@@ -245,13 +245,13 @@ final class Functions {
             for (String n : NOT_APPLICABLE) {
                 applicable &= !n.equals(step);
             }
-            u.getAsJsonObject("workFlow").getAsJsonArray("dbWorkFlowStates").add(J.obj("workFlowState", step, "userID", userID,
+            u.getAsJsonObject("workFlow").getAsJsonArray("dbWorkFlowStates").add(Json.obj("workFlowState", step, "userID", userID,
                     "workFlowStatus", applicable ? ("Profile".equals(step) ? "Initiated" : "Pending") : "NotApplicable", "statusCode", 0, "message", "",
                     "updatedBy", "standin", "isWorkflowApplicable", applicable));
         }
         updateSteps(u);
         if (referrer != null) {
-            referrer.getAsJsonArray("rewards").add(J.obj("rewardId", store.nextId("R"), "userId", userID(referrer),
+            referrer.getAsJsonArray("rewards").add(Json.obj("rewardId", store.nextId("R"), "userId", userID(referrer),
                     "rewardAmount", store.configLong("KEY_APP_REFERAL_AMOUNT", 100), "rewardType", "Referral",
                     "rewardStatus", "Pending", "usage", "Unused", "updatedBy", "standin",
                     "createdDate", isoNow(), "updatedDate", isoNow(), "referredUserID", userID));
@@ -264,7 +264,7 @@ final class Functions {
 
     private JsonObject findReferrer(String code) {
         for (JsonObject u : store.users.values()) {
-            if (code.trim().equalsIgnoreCase(J.s(u.get("dbUserReferral"), "referralCode"))) {
+            if (code.trim().equalsIgnoreCase(Json.s(u.get("dbUserReferral"), "referralCode"))) {
                 return u;
             }
         }
@@ -274,7 +274,7 @@ final class Functions {
     private JsonObject systemStatus(JsonElement in) {
         String version = null;
         if (in != null && in.isJsonObject()) {
-            version = J.s(in, "appVersion");
+            version = Json.s(in, "appVersion");
             for (Map.Entry<String, JsonElement> e : in.getAsJsonObject().entrySet()) {
                 if (version == null && e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()
                         && e.getValue().getAsString().matches("\\d+(\\.\\d+)*.*")) {
@@ -293,7 +293,7 @@ final class Functions {
 
     /** Whether version a is below b (numeric parts; an empty b means no minimum). */
     static boolean older(String a, String b) {
-        if (J.blank(b)) {
+        if (Json.blank(b)) {
             return false;
         }
         String[] x = a.replaceAll("[^0-9.].*", "").split("\\.");
@@ -309,62 +309,62 @@ final class Functions {
     }
 
     private JsonObject login(String identityId, JsonElement in) {
-        String mobile = first(J.s(in, "mobileNo"), J.s(in, "mobileNumber"));
-        String email = J.s(in, "emailID");
-        String facebookId = J.s(in, "facebookID");
-        String otp = J.s(in, "otpCode");
+        String mobile = first(Json.s(in, "mobileNo"), Json.s(in, "mobileNumber"));
+        String email = Json.s(in, "emailID");
+        String facebookId = Json.s(in, "facebookID");
+        String otp = Json.s(in, "otpCode");
         JsonObject u;
         int firstTime;
-        if (J.blank(mobile) && J.blank(email) && !J.blank(facebookId)) {
-            JsonObject profile = store.facebookUsers.get(J.s(in, "fbAccessToken"));
-            if (profile == null || !facebookId.equals(J.s(profile, "id"))) {
-                return J.obj("status", status(50004, "Facebook login could not be verified"));
+        if (Json.blank(mobile) && Json.blank(email) && !Json.blank(facebookId)) {
+            JsonObject profile = store.facebookUsers.get(Json.s(in, "fbAccessToken"));
+            if (profile == null || !facebookId.equals(Json.s(profile, "id"))) {
+                return Json.obj("status", status(50004, "Facebook login could not be verified"));
             }
             u = findUser("facebookID", facebookId);
             firstTime = u == null ? 1 : 0;
             if (u == null) {
-                u = newUser(null, J.s(profile, "email"), facebookId, J.s(in, "referralCode"));
+                u = newUser(null, Json.s(profile, "email"), facebookId, Json.s(in, "referralCode"));
                 JsonObject user = dbUser(u);
-                String[] names = first(J.s(profile, "name"), "").split(" ", 2);
-                J.put(user, "firstName", names[0]);
-                J.put(user, "lastName", names.length > 1 ? names[1] : "");
+                String[] names = first(Json.s(profile, "name"), "").split(" ", 2);
+                Json.put(user, "firstName", names[0]);
+                Json.put(user, "lastName", names.length > 1 ? names[1] : "");
             }
         } else {
-            boolean byMobile = !J.blank(mobile);
-            String contact = byMobile ? mobile.trim() : J.blank(email) ? "" : email.trim();
+            boolean byMobile = !Json.blank(mobile);
+            String contact = byMobile ? mobile.trim() : Json.blank(email) ? "" : email.trim();
             if (byMobile ? !contact.matches("[6-9]\\d{9}") : !contact.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-                return J.obj("status", status(50001, byMobile ? "Please enter a valid 10 digit mobile number"
+                return Json.obj("status", status(50001, byMobile ? "Please enter a valid 10 digit mobile number"
                         : "Please enter a valid email address"));
             }
             u = findUser(byMobile ? "mobileNo" : "personalEmailID", contact);
             firstTime = u == null ? 1 : 0;
-            if (u != null && J.b(u, "blocked")) {
-                return J.obj("status", status(50003, "User blocked. Please contact support."), "firstTime", firstTime);
+            if (u != null && Json.b(u, "blocked")) {
+                return Json.obj("status", status(50003, "User blocked. Please contact support."), "firstTime", firstTime);
             }
-            if (J.blank(otp)) {
+            if (Json.blank(otp)) {
                 sendOtp(contact);
-                return J.obj("status", status(10001, "OTP sent to " + contact), "firstTime", firstTime);
+                return Json.obj("status", status(10001, "OTP sent to " + contact), "firstTime", firstTime);
             }
             JsonObject refused = checkOtp(contact, otp);
             if (refused != null) {
-                return J.obj("status", refused, "firstTime", firstTime);
+                return Json.obj("status", refused, "firstTime", firstTime);
             }
             if (u == null) {
-                u = newUser(byMobile ? contact : null, byMobile ? null : contact, null, J.s(in, "referralCode"));
+                u = newUser(byMobile ? contact : null, byMobile ? null : contact, null, Json.s(in, "referralCode"));
             }
         }
         JsonObject user = dbUser(u);
-        if (!J.blank(J.s(in, "deviceUUID"))) {
-            J.put(u, "deviceUUID", J.s(in, "deviceUUID"));
+        if (!Json.blank(Json.s(in, "deviceUUID"))) {
+            Json.put(u, "deviceUUID", Json.s(in, "deviceUUID"));
         }
-        J.put(u, "languagePref", J.s(in, "languagePref"));
-        J.put(u, "appVersion", J.s(in, "appVersion"));
-        String identity = J.s(user, "cognitoUserID");
+        Json.put(u, "languagePref", Json.s(in, "languagePref"));
+        Json.put(u, "appVersion", Json.s(in, "appVersion"));
+        String identity = Json.s(user, "cognitoUserID");
         JsonObject reply = full(u);
-        J.put(reply, "authenticationOutput", authentication(u, identity));
-        J.put(reply, "firstTime", firstTime);
-        J.put(reply, "status", status(10001, "Login successful"));
-        J.put(reply, "channel", u.get("dbChannel"));
+        Json.put(reply, "authenticationOutput", authentication(u, identity));
+        Json.put(reply, "firstTime", firstTime);
+        Json.put(reply, "status", status(10001, "Login successful"));
+        Json.put(reply, "channel", u.get("dbChannel"));
         return reply;
     }
 
@@ -395,18 +395,18 @@ final class Functions {
     private JsonObject authentication(JsonObject u, String identityId) {
         String refresh = aws.randomText(32);
         store.refreshTokens.put(refresh, userID(u));
-        return J.obj("identityID", identityId, "token", aws.openIdToken(identityId), "refresh", refresh,
-                "refreshGeneratedTime", J.dateTime(now()));
+        return Json.obj("identityID", identityId, "token", aws.openIdToken(identityId), "refresh", refresh,
+                "refreshGeneratedTime", Json.dateTime(now()));
     }
 
     private JsonObject refreshToken(JsonElement in) {
-        String userID = store.refreshTokens.get(first(J.s(in, "refreshToken"), ""));
+        String userID = store.refreshTokens.get(first(Json.s(in, "refreshToken"), ""));
         JsonObject u = userID == null ? null : store.users.get(userID);
-        if (u == null || J.b(u, "deleted") || J.b(u, "blocked")) {
-            return J.obj("status", status(50005, "Session expired. Please log in again."));
+        if (u == null || Json.b(u, "deleted") || Json.b(u, "blocked")) {
+            return Json.obj("status", status(50005, "Session expired. Please log in again."));
         }
-        store.refreshTokens.remove(J.s(in, "refreshToken"));
-        return J.obj("authenticationOutput", authentication(u, J.s(dbUser(u), "cognitoUserID")),
+        store.refreshTokens.remove(Json.s(in, "refreshToken"));
+        return Json.obj("authenticationOutput", authentication(u, Json.s(dbUser(u), "cognitoUserID")),
                 "status", status(10001, "Session refreshed"));
     }
 
@@ -425,23 +425,23 @@ final class Functions {
     private JsonObject userInfo(JsonObject u) {
         JsonObject r = full(u);
         r.remove("dbUserReferral");
-        J.put(r, "status", status(10001, "Success"));
+        Json.put(r, "status", status(10001, "Success"));
         return r;
     }
 
     private JsonObject deviceInfo(JsonObject u, JsonElement in) {
-        J.put(u, "device", in);
-        if (!J.blank(J.s(in, "referenceContact"))) {
-            J.put(dbUser(u), "referenceContact", J.s(in, "referenceContact"));
+        Json.put(u, "device", in);
+        if (!Json.blank(Json.s(in, "referenceContact"))) {
+            Json.put(dbUser(u), "referenceContact", Json.s(in, "referenceContact"));
         }
-        if (!J.blank(J.s(in, "languagePref"))) {
-            J.put(u, "languagePref", J.s(in, "languagePref"));
+        if (!Json.blank(Json.s(in, "languagePref"))) {
+            Json.put(u, "languagePref", Json.s(in, "languagePref"));
         }
         return status(10001, "Saved");
     }
 
     private JsonObject channel(JsonObject u, JsonElement in) {
-        JsonObject channel = J.obj("userID", userID(u));
+        JsonObject channel = Json.obj("userID", userID(u));
         if (in != null && in.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : in.getAsJsonObject().entrySet()) {
                 if (e.getValue().isJsonPrimitive()) {
@@ -449,57 +449,57 @@ final class Functions {
                 }
             }
         }
-        J.put(channel, "source", J.s(in, "userType"));
-        if (J.blank(J.s(channel, "channel")) && J.blank(J.s(channel, "campaign"))) {
-            return J.obj("status", status(50016, "No channel or campaign given"), "dbUser", dbUser(u));
+        Json.put(channel, "source", Json.s(in, "userType"));
+        if (Json.blank(Json.s(channel, "channel")) && Json.blank(Json.s(channel, "campaign"))) {
+            return Json.obj("status", status(50016, "No channel or campaign given"), "dbUser", dbUser(u));
         }
         u.add("dbChannel", channel);
-        J.put(dbUser(u), "isChannelPresent", true);
-        J.put(dbUser(u), "channelPresentInt", 1);
-        return J.obj("status", status(10001, "Channel saved"), "dbUser", dbUser(u));
+        Json.put(dbUser(u), "isChannelPresent", true);
+        Json.put(dbUser(u), "channelPresentInt", 1);
+        return Json.obj("status", status(10001, "Channel saved"), "dbUser", dbUser(u));
     }
 
     /** LinkUser: loginLink 1 links a mobile number, 2 an email (both by OTP), 3 a Facebook account. */
     private JsonObject link(JsonObject u, JsonElement in) {
-        int kind = (int) J.l(in, "loginLink");
-        String otp = J.s(in, "otpCode");
+        int kind = (int) Json.l(in, "loginLink");
+        String otp = Json.s(in, "otpCode");
         if (kind == 3) {
-            String facebookId = J.s(in, "facebookID");
-            if (J.blank(facebookId)) {
-                return J.obj("status", status(50004, "Facebook account could not be verified"));
+            String facebookId = Json.s(in, "facebookID");
+            if (Json.blank(facebookId)) {
+                return Json.obj("status", status(50004, "Facebook account could not be verified"));
             }
             JsonObject other = findUser("facebookID", facebookId);
             if (other != null && other != u) {
-                return J.obj("status", status(50003, "This Facebook account is already linked to another user"));
+                return Json.obj("status", status(50003, "This Facebook account is already linked to another user"));
             }
-            J.put(dbUser(u), "facebookID", facebookId);
-            return J.obj("status", status(10001, "Facebook account linked"), "loginOutputModel", linkOutput(u));
+            Json.put(dbUser(u), "facebookID", facebookId);
+            return Json.obj("status", status(10001, "Facebook account linked"), "loginOutputModel", linkOutput(u));
         }
         String field = kind == 2 ? "personalEmailID" : "mobileNo";
-        String contact = kind == 2 ? J.s(in, "emailID") : J.s(in, "mobileNumber");
-        if (J.blank(contact) || (kind == 2 ? !contact.contains("@") : !contact.trim().matches("[6-9]\\d{9}"))) {
-            return J.obj("status", status(50001, kind == 2 ? "Please enter a valid email address" : "Please enter a valid 10 digit mobile number"));
+        String contact = kind == 2 ? Json.s(in, "emailID") : Json.s(in, "mobileNumber");
+        if (Json.blank(contact) || (kind == 2 ? !contact.contains("@") : !contact.trim().matches("[6-9]\\d{9}"))) {
+            return Json.obj("status", status(50001, kind == 2 ? "Please enter a valid email address" : "Please enter a valid 10 digit mobile number"));
         }
         contact = contact.trim();
         JsonObject other = findUser(field, contact);
         if (other != null && other != u) {
-            return J.obj("status", status(50003, "An account already exists with " + contact));
+            return Json.obj("status", status(50003, "An account already exists with " + contact));
         }
-        if (J.blank(otp)) {
+        if (Json.blank(otp)) {
             sendOtp(contact);
-            return J.obj("status", status(90008, "OTP sent to " + contact));
+            return Json.obj("status", status(90008, "OTP sent to " + contact));
         }
         JsonObject refused = checkOtp(contact, otp);
         if (refused != null) {
-            return J.obj("status", refused);
+            return Json.obj("status", refused);
         }
-        J.put(dbUser(u), field, contact);
-        return J.obj("status", status(10001, "Verified"), "loginOutputModel", linkOutput(u));
+        Json.put(dbUser(u), field, contact);
+        return Json.obj("status", status(10001, "Verified"), "loginOutputModel", linkOutput(u));
     }
 
     private JsonObject linkOutput(JsonObject u) {
         JsonObject r = full(u);
-        J.put(r, "status", status(10001, "Success"));
+        Json.put(r, "status", status(10001, "Success"));
         return r;
     }
 
@@ -508,48 +508,48 @@ final class Functions {
     /** Saves what a ProfileAndEducationalInput carries: user, address, Aadhaar and salary. */
     private void saveProfile(JsonObject u, JsonElement in) {
         JsonObject user = dbUser(u);
-        JsonObject sent = J.o(in, "dbUser");
+        JsonObject sent = Json.o(in, "dbUser");
         if (sent != null) {
             for (String fixed : new String[]{"userID", "cognitoUserID", "mobileNo", "personalEmailID", "facebookID",
                     "preferences", "preferencesString", "isChannelPresent", "channelPresentInt"}) {
                 sent.remove(fixed);
             }
-            J.merge(user, sent);
+            Json.merge(user, sent);
         }
-        if (J.o(in, "dbAddress") != null) {
-            u.add("dbAddress", J.put(J.merge(u.has("dbAddress") ? u.getAsJsonObject("dbAddress") : new JsonObject(),
-                    J.o(in, "dbAddress")), "userID", userID(u)));
+        if (Json.o(in, "dbAddress") != null) {
+            u.add("dbAddress", Json.put(Json.merge(u.has("dbAddress") ? u.getAsJsonObject("dbAddress") : new JsonObject(),
+                    Json.o(in, "dbAddress")), "userID", userID(u)));
         }
-        if (J.o(in, "dbAadhaar") != null) {
-            u.add("dbAadhaar", J.put(J.merge(u.has("dbAadhaar") ? u.getAsJsonObject("dbAadhaar") : new JsonObject(),
-                    J.o(in, "dbAadhaar")), "userID", userID(u)));
+        if (Json.o(in, "dbAadhaar") != null) {
+            u.add("dbAadhaar", Json.put(Json.merge(u.has("dbAadhaar") ? u.getAsJsonObject("dbAadhaar") : new JsonObject(),
+                    Json.o(in, "dbAadhaar")), "userID", userID(u)));
         }
-        JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : J.obj("userID", userID(u));
-        if (J.l(in, "monthlyIncome") > 0) {
-            J.put(salary, "monthlyIncome", J.l(in, "monthlyIncome"));
+        JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : Json.obj("userID", userID(u));
+        if (Json.l(in, "monthlyIncome") > 0) {
+            Json.put(salary, "monthlyIncome", Json.l(in, "monthlyIncome"));
         }
         for (String key : new String[]{"salaryDate", "salaryMode"}) {
-            if (!J.blank(J.s(in, key))) {
-                J.put(salary, key, J.s(in, key));
+            if (!Json.blank(Json.s(in, key))) {
+                Json.put(salary, key, Json.s(in, key));
             }
         }
-        if (J.l(in, "cibilScore") > 0) {
-            J.put(user, "cibilScore", J.l(in, "cibilScore"));
+        if (Json.l(in, "cibilScore") > 0) {
+            Json.put(user, "cibilScore", Json.l(in, "cibilScore"));
         }
-        if (J.l(salary, "monthlyIncome") > 0) {
+        if (Json.l(salary, "monthlyIncome") > 0) {
             u.add("dbSalary", salary);
         }
     }
 
     /** The pin code of the user's current address (GeoAddress JSON in currentAddress, or any 6 digits). */
     private static String pinOf(JsonObject address) {
-        String current = J.s(address, "currentAddress");
-        if (J.blank(current)) {
+        String current = Json.s(address, "currentAddress");
+        if (Json.blank(current)) {
             return null;
         }
         try {
-            String pin = J.s(J.parse(current), "pinCode");
-            if (!J.blank(pin)) {
+            String pin = Json.s(Json.parse(current), "pinCode");
+            if (!Json.blank(pin)) {
                 return pin.trim();
             }
         } catch (RuntimeException notJson) {
@@ -567,8 +567,8 @@ final class Functions {
         for (String prefix : store.config("STANDIN_SERVED_PIN_PREFIXES", "").split(",")) {
             if (!prefix.trim().isEmpty() && pin.startsWith(prefix.trim())) {
                 for (JsonElement row : store.pinCodes) {
-                    if (J.s(row, "pinCode").startsWith(prefix.trim())) {
-                        return J.put(row.getAsJsonObject().deepCopy(), "pinCode", pin);
+                    if (Json.s(row, "pinCode").startsWith(prefix.trim())) {
+                        return Json.put(row.getAsJsonObject().deepCopy(), "pinCode", pin);
                     }
                 }
                 return pinRow(pin);
@@ -579,7 +579,7 @@ final class Functions {
 
     /** A pin-code row for a served pin code that the reference data does not name. */
     private static JsonObject pinRow(String pin) {
-        return J.obj("pinCode", pin, "city", "", "state", "", "lastUpdatedDate", J.date(now()), "isActive", 1, "riskTag", "Low");
+        return Json.obj("pinCode", pin, "city", "", "state", "", "lastUpdatedDate", Json.date(now()), "isActive", 1, "riskTag", "Low");
     }
 
     /**
@@ -588,29 +588,29 @@ final class Functions {
      */
     private JsonObject inPrinciple(JsonObject u, JsonElement in) {
         saveProfile(u, in);
-        long income = J.l(u.get("dbSalary"), "monthlyIncome");
+        long income = Json.l(u.get("dbSalary"), "monthlyIncome");
         String pin = pinOf(u.getAsJsonObject("dbAddress"));
         String reason = null;
         if (income < store.configLong("KEY_NIRA_MIN_SALARY_ALLOWED", 15000)) {
             reason = "Monthly income below " + store.configLong("KEY_NIRA_MIN_SALARY_ALLOWED", 15000);
-        } else if ("Cash".equalsIgnoreCase(J.s(u.get("dbSalary"), "salaryMode"))) {
+        } else if ("Cash".equalsIgnoreCase(Json.s(u.get("dbSalary"), "salaryMode"))) {
             reason = "Salary paid in cash";
         } else if (servedPin(pin) == null) {
             reason = "Pin code " + pin + " not served";
         }
         String result = reason == null ? "Approved" : "Rejected";
-        J.put(u, "inPrinciple", result);
+        Json.put(u, "inPrinciple", result);
         setStep(u, "Profile", reason == null ? "Initiated" : "Rejected", reason == null ? "In-principle approved" : reason);
         notify(u, reason == null ? "You are eligible for a credit line. Complete your profile to continue."
                 : "We could not approve your application: " + reason);
-        return J.obj("inInPrincipleResult", result, "rejectionReason", reason,
+        return Json.obj("inInPrincipleResult", result, "rejectionReason", reason,
                 "dbWorkFlowStates", states(u).deepCopy(), "status", status(10001, result));
     }
 
     /** The credit limit rule the app shows too: (income/2 - other EMIs)/2 x multiplier, capped, to 1000s. */
     private long creditLimit(JsonObject u) {
-        long income = J.l(u.get("dbSalary"), "monthlyIncome");
-        long emis = J.l(dbUser(u), "expenseOtherEmis");
+        long income = Json.l(u.get("dbSalary"), "monthlyIncome");
+        long emis = Json.l(dbUser(u), "expenseOtherEmis");
         double limit = Math.min(store.configLong("KEY_NIRA_MAX_CREDIT_LIMIT", 100000),
                 (income * 0.5 - emis) * 0.5 * store.configLong("KEY_CREDITLIMIT_MULTIPLIER", 6));
         return Math.max(0, Math.round(limit / 1000d) * 1000);
@@ -618,13 +618,13 @@ final class Functions {
 
     private JsonObject profileAndEducation(JsonObject u, JsonElement in) {
         saveProfile(u, in);
-        boolean update = J.b(in, "isUpdateProfile") || J.b(in, "updateProfile") || "true".equalsIgnoreCase(J.s(in, "onlyProfile"));
+        boolean update = Json.b(in, "isUpdateProfile") || Json.b(in, "updateProfile") || "true".equalsIgnoreCase(Json.s(in, "onlyProfile"));
         String pin = pinOf(u.getAsJsonObject("dbAddress"));
         if (!update && servedPin(pin) == null && partnerCode(pin) == null) {
-            return J.obj("status", status(40001, "Pincode is not serviceable"), "dbUser", dbUser(u));
+            return Json.obj("status", status(40001, "Pincode is not serviceable"), "dbUser", dbUser(u));
         }
         if (!update) {
-            if ("Rejected".equals(J.s(u, "inPrinciple"))) {
+            if ("Rejected".equals(Json.s(u, "inPrinciple"))) {
                 setStep(u, "Profile", "Rejected", "In-principle check not passed");
             } else {
                 setStep(u, "Profile", "Completed", "Profile completed");
@@ -632,9 +632,9 @@ final class Functions {
                 long min = store.configLong("KEY_NIRA_MIN_LOAN_LIMIT", 5000);
                 if (limit >= min) {
                     double rate = Double.parseDouble(store.config("STANDIN_ANNUAL_INTEREST_RATE", "0.24"));
-                    JsonObject line = J.obj("creditLineID", store.nextId("CL"), "userID", userID(u),
+                    JsonObject line = Json.obj("creditLineID", store.nextId("CL"), "userID", userID(u),
                             "preApprovedMaxAmount", limit, "preApprovedMinAmount", min, "preApprovedInterestRate", rate,
-                            "preApprovalDate", J.date(now()), "preApprovalMaxTenure", 12, "preApprovalMinTenure", 3,
+                            "preApprovalDate", Json.date(now()), "preApprovalMaxTenure", 12, "preApprovalMinTenure", 3,
                             "preApprovalRemarks", "", "preApprovalStatus", "Approved", "preApprovalErrorCode", 10001,
                             "finalApprovalStatus", "Pending", "amountAvailable", 0, "amountAvailed", 0,
                             "amountSaveForSocialConnect", Math.round(limit * 0.1), "noOFLoans", 0,
@@ -647,29 +647,29 @@ final class Functions {
                 }
             }
         }
-        return J.obj("dbUser", dbUser(u), "status", status(10001, "Profile saved"), "dbAadhaar", u.get("dbAadhaar"),
+        return Json.obj("dbUser", dbUser(u), "status", status(10001, "Profile saved"), "dbAadhaar", u.get("dbAadhaar"),
                 "dbAddress", u.get("dbAddress"), "dbSalary", u.get("dbSalary"), "workFlow", u.get("workFlow"),
                 "creditLine", u.get("creditLine"), "dbnbfcMapping", u.get("dbnbfcMapping"));
     }
 
     private JsonObject pinCode(JsonElement in) {
-        String pin = first(J.s(in, "pinCode"), "").trim();
-        if (J.b(in, "warmUpCall")) {
-            return J.obj("status", status(10001, "Ready"), "isServiceable", false);
+        String pin = first(Json.s(in, "pinCode"), "").trim();
+        if (Json.b(in, "warmUpCall")) {
+            return Json.obj("status", status(10001, "Ready"), "isServiceable", false);
         }
         if (!pin.matches("[1-9]\\d{5}")) {
-            return J.obj("status", status(40002, "Please enter a valid pin code"), "isServiceable", false);
+            return Json.obj("status", status(40002, "Please enter a valid pin code"), "isServiceable", false);
         }
         JsonObject row = servedPin(pin);
-        String partner = J.s(in, "patnerCode");
+        String partner = Json.s(in, "patnerCode");
         if (row == null && partner != null && partner.trim().equalsIgnoreCase(partnerCode(pin))) {
             row = pinRow(pin);
         }
         if (row == null) {
             // Not served: no pin-code row. Where a partner serves the area, the app asks for the partner's code.
-            return J.obj("status", status(10001, "Pin code not served"), "isServiceable", partnerCode(pin) != null);
+            return Json.obj("status", status(10001, "Pin code not served"), "isServiceable", partnerCode(pin) != null);
         }
-        return J.obj("dbPinCode", row, "status", status(10001, "Pin code served"), "isServiceable", true,
+        return Json.obj("dbPinCode", row, "status", status(10001, "Pin code served"), "isServiceable", true,
                 "patnerCode", partner);
     }
 
@@ -692,7 +692,7 @@ final class Functions {
 
     private JsonObject state(JsonObject u, String step) {
         for (JsonElement s : states(u)) {
-            if (step.equals(J.s(s, "workFlowState"))) {
+            if (step.equals(Json.s(s, "workFlowState"))) {
                 return s.getAsJsonObject();
             }
         }
@@ -706,35 +706,35 @@ final class Functions {
     /** Sets a step's status, then the current/previous/next step and, once all is done, final approval. */
     private void setStep(JsonObject u, String step, String status, String message) {
         JsonObject s = state(u, step);
-        J.put(s, "workFlowStatus", status);
-        J.put(s, "statusCode", done(status) ? 10001 : "Rejected".equals(status) ? 50000 : 0);
-        J.put(s, "message", message);
+        Json.put(s, "workFlowStatus", status);
+        Json.put(s, "statusCode", done(status) ? 10001 : "Rejected".equals(status) ? 50000 : 0);
+        Json.put(s, "message", message);
         updateSteps(u);
     }
 
     private void updateSteps(JsonObject u) {
         boolean ready = true;
         for (String step : STEPS) {
-            if (!"FinalApproval".equals(step) && !done(J.s(state(u, step), "workFlowStatus"))) {
+            if (!"FinalApproval".equals(step) && !done(Json.s(state(u, step), "workFlowStatus"))) {
                 ready = false;
             }
         }
         JsonObject fin = state(u, "FinalApproval");
         JsonObject line = u.getAsJsonObject("creditLine");
-        if (ready && line != null && !done(J.s(fin, "workFlowStatus"))) {
-            J.put(fin, "workFlowStatus", "Approved");
-            J.put(fin, "statusCode", 10001);
-            J.put(fin, "message", "Credit line approved");
-            long max = J.l(line, "preApprovedMaxAmount");
-            J.put(line, "finalApprovedMaxAmount", max);
-            J.put(line, "finalApprovedMinAmount", J.l(line, "preApprovedMinAmount"));
-            J.put(line, "finalApprovedInterestRate", J.d(line, "preApprovedInterestRate"));
-            J.put(line, "finalApprovedDate", J.date(now()));
-            J.put(line, "finalApprovalMaxTenure", J.l(line, "preApprovalMaxTenure"));
-            J.put(line, "finalApprovalMinTenure", J.l(line, "preApprovalMinTenure"));
-            J.put(line, "finalApprovalStatus", "Approved");
-            J.put(line, "finalApprovalErrorCode", 10001);
-            J.put(line, "amountAvailable", max - J.l(line, "amountAvailed"));
+        if (ready && line != null && !done(Json.s(fin, "workFlowStatus"))) {
+            Json.put(fin, "workFlowStatus", "Approved");
+            Json.put(fin, "statusCode", 10001);
+            Json.put(fin, "message", "Credit line approved");
+            long max = Json.l(line, "preApprovedMaxAmount");
+            Json.put(line, "finalApprovedMaxAmount", max);
+            Json.put(line, "finalApprovedMinAmount", Json.l(line, "preApprovedMinAmount"));
+            Json.put(line, "finalApprovedInterestRate", Json.d(line, "preApprovedInterestRate"));
+            Json.put(line, "finalApprovedDate", Json.date(now()));
+            Json.put(line, "finalApprovalMaxTenure", Json.l(line, "preApprovalMaxTenure"));
+            Json.put(line, "finalApprovalMinTenure", Json.l(line, "preApprovalMinTenure"));
+            Json.put(line, "finalApprovalStatus", "Approved");
+            Json.put(line, "finalApprovalErrorCode", 10001);
+            Json.put(line, "amountAvailable", max - Json.l(line, "amountAvailed"));
             notify(u, "Your credit line of Rs " + max + " is approved.");
         }
         JsonObject flow = u.getAsJsonObject("workFlow");
@@ -742,7 +742,7 @@ final class Functions {
         String current = null;
         String next = null;
         for (String step : STEPS) {
-            String status = J.s(state(u, step), "workFlowStatus");
+            String status = Json.s(state(u, step), "workFlowStatus");
             if (current == null && !done(status)) {
                 current = step;
             } else if (current == null) {
@@ -751,9 +751,9 @@ final class Functions {
                 next = step;
             }
         }
-        J.put(flow, "currentStep", current == null ? "FinalApproval" : current);
-        J.put(flow, "previousStep", previous);
-        J.put(flow, "nextStep", next);
+        Json.put(flow, "currentStep", current == null ? "FinalApproval" : current);
+        Json.put(flow, "previousStep", previous);
+        Json.put(flow, "nextStep", next);
     }
 
     void verifyWorkEmail(String email) {
@@ -771,7 +771,7 @@ final class Functions {
         JsonArray loans = u.getAsJsonArray("loans");
         JsonObject pending = null;
         for (JsonElement l : loans) {
-            if (inProgress(J.s(l, "loanStatus"))) {
+            if (inProgress(Json.s(l, "loanStatus"))) {
                 pending = l.getAsJsonObject();
             }
         }
@@ -780,25 +780,25 @@ final class Functions {
         // take an e-mandate.
         JsonArray statuses = new JsonArray();
         if (pending != null) {
-            boolean esign = !"Apollo".equalsIgnoreCase(J.s(pending, "nbfcType"));
-            String status = J.s(pending, "loanStatus");
+            boolean esign = !"Apollo".equalsIgnoreCase(Json.s(pending, "nbfcType"));
+            String status = Json.s(pending, "loanStatus");
             // BankStatus: pending while the loan waits for fresh statements, completed once given.
-            String[][] steps = {{"BankStatus", "BSPending".equals(status) ? "Pending" : first(J.s(pending, "bankStatementStep"), "N/A")},
+            String[][] steps = {{"BankStatus", "BSPending".equals(status) ? "Pending" : first(Json.s(pending, "bankStatementStep"), "N/A")},
                     {"eSign", !esign ? "N/A" : "eSign Pending".equals(status) ? "Pending" : "Completed"},
-                    {"eMandate", !esign ? "N/A" : J.b(pending, "autoDebit") ? "Completed" : "Pending"}};
+                    {"eMandate", !esign ? "N/A" : Json.b(pending, "autoDebit") ? "Completed" : "Pending"}};
             for (String[] step : steps) {
-                statuses.add(J.obj("loanID", J.s(pending, "loanID"), "loanState", step[0], "loanStatus", step[1],
-                        "createdDate", J.s(pending, "withdrawalDate"), "updatedDate", J.date(now()), "statusCode", 10001,
+                statuses.add(Json.obj("loanID", Json.s(pending, "loanID"), "loanState", step[0], "loanStatus", step[1],
+                        "createdDate", Json.s(pending, "withdrawalDate"), "updatedDate", Json.date(now()), "statusCode", 10001,
                         "userID", userID(u), "isArchived", 0));
             }
         }
-        String nbfc = J.s(u.get("dbnbfcMapping"), "nbfc");
-        JsonArray fees = J.arr(
-                J.obj("minAmount", 0, "maxAmount", 25000, "processingFee", 500, "loanNumber", 0, "processingFeeID", "PF1", "nbfcType", nbfc),
-                J.obj("minAmount", 25001, "maxAmount", 1000000, "processingFee", 1000, "loanNumber", 0, "processingFeeID", "PF2", "nbfcType", nbfc));
+        String nbfc = Json.s(u.get("dbnbfcMapping"), "nbfc");
+        JsonArray fees = Json.arr(
+                Json.obj("minAmount", 0, "maxAmount", 25000, "processingFee", 500, "loanNumber", 0, "processingFeeID", "PF1", "nbfcType", nbfc),
+                Json.obj("minAmount", 25001, "maxAmount", 1000000, "processingFee", 1000, "loanNumber", 0, "processingFeeID", "PF2", "nbfcType", nbfc));
         // the fee of a loan by the highest amount it applies to
-        JsonObject differential = J.obj("25000", 500, "1000000", 1000);
-        return J.obj("dbCreditLine", line, "workFlow", u.get("workFlow"),
+        JsonObject differential = Json.obj("25000", 500, "1000000", 1000);
+        return Json.obj("dbCreditLine", line, "workFlow", u.get("workFlow"),
                 "status", line == null ? status(30001, "No credit line yet") : status(10001, "Success"),
                 "errorCode", line == null ? 30001 : 0, "errorMessage", line == null ? "No credit line yet" : "",
                 "dbLoanProcessingFees", fees, "dbLoanProcessingFee", fees.get(0), "dbLoan", pending,
@@ -809,24 +809,24 @@ final class Functions {
     private JsonObject dealSweetener(JsonObject u, JsonElement in) {
         JsonObject line = u.getAsJsonObject("creditLine");
         if (line == null) {
-            return J.obj("status", status(30001, "No credit line yet"));
+            return Json.obj("status", status(30001, "No credit line yet"));
         }
         long saved = 0;
-        if (!J.b(in, "skipSocialConnect") && (!J.blank(J.s(in, "facebookID")) || !J.blank(J.s(in, "linkedInID")))) {
-            if (!J.blank(J.s(in, "facebookID"))) {
-                J.put(dbUser(u), "facebookID", J.s(in, "facebookID"));
+        if (!Json.b(in, "skipSocialConnect") && (!Json.blank(Json.s(in, "facebookID")) || !Json.blank(Json.s(in, "linkedInID")))) {
+            if (!Json.blank(Json.s(in, "facebookID"))) {
+                Json.put(dbUser(u), "facebookID", Json.s(in, "facebookID"));
             }
-            if (!J.blank(J.s(in, "linkedInID"))) {
-                J.put(dbUser(u), "linkedInID", J.s(in, "linkedInID"));
+            if (!Json.blank(Json.s(in, "linkedInID"))) {
+                Json.put(dbUser(u), "linkedInID", Json.s(in, "linkedInID"));
             }
-            if (!J.b(u, "socialBonus")) {
-                saved = J.l(line, "amountSaveForSocialConnect");
-                J.put(line, "preApprovedMaxAmount", J.l(line, "preApprovedMaxAmount") + saved);
-                J.put(u, "socialBonus", true);
+            if (!Json.b(u, "socialBonus")) {
+                saved = Json.l(line, "amountSaveForSocialConnect");
+                Json.put(line, "preApprovedMaxAmount", Json.l(line, "preApprovedMaxAmount") + saved);
+                Json.put(u, "socialBonus", true);
             }
         }
         setStep(u, "SocialConnect", "Completed", saved > 0 ? "Connected" : "Skipped");
-        return J.obj("status", status(10001, "Success"), "creditLine", line, "dbUser", dbUser(u),
+        return Json.obj("status", status(10001, "Success"), "creditLine", line, "dbUser", dbUser(u),
                 "workflow", u.get("workFlow"), "amountSaved", String.valueOf(saved), "flag", saved > 0);
     }
 
@@ -835,7 +835,7 @@ final class Functions {
         if (!email.contains("@") && hasDocument(u, "Employee ID")) {
             // After an employee-ID upload the app reports it here instead of an address; the
             // answer carries the workflow whose work-email message names the ID.
-            return J.obj("status", status(10001, J.s(state(u, "WorkEmail"), "message")), "workFlow", u.get("workFlow"));
+            return Json.obj("status", status(10001, Json.s(state(u, "WorkEmail"), "message")), "workFlow", u.get("workFlow"));
         }
         String domain = email.contains("@") ? email.substring(email.indexOf('@') + 1).toLowerCase(Locale.ROOT) : "";
         for (String invalid : store.config("KEY_INVALID_WORK_EMAIL_DOMAINS", "").split(",")) {
@@ -844,23 +844,23 @@ final class Functions {
             }
         }
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || domain.isEmpty()) {
-            return J.obj("status", status(50006, "Please enter your work email address"));
+            return Json.obj("status", status(50006, "Please enter your work email address"));
         }
-        J.put(dbUser(u), "officialEmailID", email);
-        u.add("dbOrganization", J.obj("organizationID", domain, "domain", domain, "organizationName", domain,
+        Json.put(dbUser(u), "officialEmailID", email);
+        u.add("dbOrganization", Json.obj("organizationID", domain, "domain", domain, "organizationName", domain,
                 "hasCustomizedCreditline", 0, "type", "Company", "isPartner", 0, "isActive", 1,
-                "lastUpdatedDate", J.date(now()), "lastUpdatedBy", "standin"));
+                "lastUpdatedDate", Json.date(now()), "lastUpdatedBy", "standin"));
         setStep(u, "WorkEmail", "Initiated", "Verification link sent to " + email);
-        J.put(state(u, "WorkEmail"), "statusCode", 50007);
+        Json.put(state(u, "WorkEmail"), "statusCode", 50007);
         BackendStandIn.log("verification link for " + email + ": http://127.0.0.1/standin/verify-email?email=" + email);
-        return J.obj("status", status(10001, "Verification link sent to " + email), "workFlow", u.get("workFlow"),
+        return Json.obj("status", status(10001, "Verification link sent to " + email), "workFlow", u.get("workFlow"),
                 "bank", u.get("dbBank"), "dbAadhaar", u.get("dbAadhaar"), "dbAddress", u.get("dbAddress"),
                 "dbBureau", u.get("dbBureau"), "dbOrganization", u.get("dbOrganization"));
     }
 
     private static boolean hasDocument(JsonObject u, String type) {
         for (JsonElement d : u.getAsJsonArray("dbDocuments")) {
-            if (type.equals(J.s(d, "documentType"))) {
+            if (type.equals(Json.s(d, "documentType"))) {
                 return true;
             }
         }
@@ -869,7 +869,7 @@ final class Functions {
 
     /** Whether S3 holds an object whose key ends with the given name (what the app uploaded). */
     private boolean uploaded(String name) {
-        if (J.blank(name)) {
+        if (Json.blank(name)) {
             return false;
         }
         for (String key : store.s3.keySet()) {
@@ -883,11 +883,11 @@ final class Functions {
     /** The names a document URL field carries: a JSON array of S3 keys, or one key. */
     private static JsonArray names(String url) {
         JsonArray names = new JsonArray();
-        if (J.blank(url)) {
+        if (Json.blank(url)) {
             return names;
         }
         try {
-            JsonElement e = J.parse(url);
+            JsonElement e = Json.parse(url);
             if (e.isJsonArray()) {
                 return e.getAsJsonArray();
             }
@@ -905,114 +905,114 @@ final class Functions {
     }
 
     private JsonObject kyc(JsonObject u, JsonElement in) {
-        String type = first(J.s(in, "type"), "Document");
-        JsonArray files = names(J.s(in, "url"));
+        String type = first(Json.s(in, "type"), "Document");
+        JsonArray files = names(Json.s(in, "url"));
         boolean received = files.size() > 0;
         for (JsonElement f : files) {
             received &= uploaded(f.getAsString());
         }
         if (!received) {
-            return J.obj("status", status(60003, "We did not receive your " + type + ". Please upload it again."),
+            return Json.obj("status", status(60003, "We did not receive your " + type + ". Please upload it again."),
                     "dbDocument", u.get("dbDocuments"), "workFlow", u.get("workFlow"));
         }
         JsonArray documents = u.getAsJsonArray("dbDocuments");
         for (int i = documents.size() - 1; i >= 0; i--) {
-            if (type.equals(J.s(documents.get(i), "documentType"))) {
+            if (type.equals(Json.s(documents.get(i), "documentType"))) {
                 documents.remove(i);
             }
         }
-        documents.add(J.obj("documentType", type, "createdDate", J.date(now()), "updatedDate", J.date(now()),
+        documents.add(Json.obj("documentType", type, "createdDate", Json.date(now()), "updatedDate", Json.date(now()),
                 "userID", userID(u), "documentURL", files.get(0).getAsString(), "documentlist", files,
-                "documentListString", files.toString(), "status", "PendingApproval", "name", J.s(in, "name")));
+                "documentListString", files.toString(), "status", "PendingApproval", "name", Json.s(in, "name")));
         if ("Employee ID".equals(type)) {
             setStep(u, "WorkEmail", "Completed", "Employee ID received");
         }
         if ("SalarySlip".equals(type)) {
             // A pay slip given with the KYC documents is the salary's slip.
-            JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : J.obj("userID", userID(u));
-            J.put(salary, "salarySlipURL", files.get(0).getAsString());
+            JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : Json.obj("userID", userID(u));
+            Json.put(salary, "salarySlipURL", files.get(0).getAsString());
             u.add("dbSalary", salary);
         }
         boolean poi = false;
-        boolean poa = J.b(in, "sameAsPOI") && "Identity Proof".equals(type);
+        boolean poa = Json.b(in, "sameAsPOI") && "Identity Proof".equals(type);
         for (JsonElement d : documents) {
-            poi |= "Identity Proof".equals(J.s(d, "documentType"));
-            poa |= "Address Proof".equals(J.s(d, "documentType"));
+            poi |= "Identity Proof".equals(Json.s(d, "documentType"));
+            poa |= "Address Proof".equals(Json.s(d, "documentType"));
         }
-        if (poi && (poa || J.b(in, "sameAsPOI"))) {
+        if (poi && (poa || Json.b(in, "sameAsPOI"))) {
             setStep(u, "Kyc", "Completed", "KYC documents received");
         }
-        return J.obj("dbDocument", documents, "dbUserBank", u.get("dbBank"), "status", status(10001, type + " received"),
+        return Json.obj("dbDocument", documents, "dbUserBank", u.get("dbBank"), "status", status(10001, type + " received"),
                 "workFlow", u.get("workFlow"), "dbSalary", u.get("dbSalary"));
     }
 
     private JsonObject panAndSelfie(JsonObject u, JsonElement in) {
-        String pan = first(J.s(in, "pan"), "").trim().toUpperCase(Locale.ROOT);
+        String pan = first(Json.s(in, "pan"), "").trim().toUpperCase(Locale.ROOT);
         if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
-            return J.obj("status", status(50008, "Please enter a valid PAN"));
+            return Json.obj("status", status(50008, "Please enter a valid PAN"));
         }
-        if (J.blank(J.s(in, "selfieURL")) || !uploaded(J.s(in, "selfieURL"))) {
-            return J.obj("status", status(60003, "We did not receive your selfie. Please take it again."));
+        if (Json.blank(Json.s(in, "selfieURL")) || !uploaded(Json.s(in, "selfieURL"))) {
+            return Json.obj("status", status(60003, "We did not receive your selfie. Please take it again."));
         }
-        J.put(dbUser(u), "panNumber", pan);
-        u.add("dbPhoto", J.obj("userID", userID(u), "profilePictureURL", J.s(in, "selfieURL"), "updatedBy", "standin",
+        Json.put(dbUser(u), "panNumber", pan);
+        u.add("dbPhoto", Json.obj("userID", userID(u), "profilePictureURL", Json.s(in, "selfieURL"), "updatedBy", "standin",
                 "uploadStatus", 1, "statusCode", 10001, "statusMessage", "Approved", "remarks", ""));
-        if (!J.blank(J.s(in, "aadhaarNumber"))) {
-            u.add("dbAadhaar", J.merge(u.has("dbAadhaar") ? u.getAsJsonObject("dbAadhaar") : J.obj("userID", userID(u)),
-                    J.obj("aadhaarNumber", J.s(in, "aadhaarNumber"))));
+        if (!Json.blank(Json.s(in, "aadhaarNumber"))) {
+            u.add("dbAadhaar", Json.merge(u.has("dbAadhaar") ? u.getAsJsonObject("dbAadhaar") : Json.obj("userID", userID(u)),
+                    Json.obj("aadhaarNumber", Json.s(in, "aadhaarNumber"))));
         }
         setStep(u, "Selfie", "Approved", "PAN and selfie approved");
-        return J.obj("status", status(10001, "Approved"), "workFlow", u.get("workFlow"), "dbUser", dbUser(u));
+        return Json.obj("status", status(10001, "Approved"), "workFlow", u.get("workFlow"), "dbUser", dbUser(u));
     }
 
     private JsonObject selfie(JsonObject u, JsonElement in) {
         String url = in != null && in.isJsonPrimitive() ? in.getAsString() : null;
         if (!uploaded(url)) {
-            return J.obj("status", status(60003, "We did not receive your photo. Please take it again."));
+            return Json.obj("status", status(60003, "We did not receive your photo. Please take it again."));
         }
-        String earlier = J.s(u.get("dbPhoto"), "profilePictureURL");
-        JsonObject photo = J.obj("userID", userID(u), "profilePictureURL", url, "updatedBy", "standin", "uploadStatus", 1,
+        String earlier = Json.s(u.get("dbPhoto"), "profilePictureURL");
+        JsonObject photo = Json.obj("userID", userID(u), "profilePictureURL", url, "updatedBy", "standin", "uploadStatus", 1,
                 "statusCode", 10001, "statusMessage", "Matched", "remarks", "");
         u.add("dbPhoto", photo);
-        return J.obj("status", J.blank(earlier) ? status(50007, "No earlier photo to compare with") : status(10001, "Face matched"),
+        return Json.obj("status", Json.blank(earlier) ? status(50007, "No earlier photo to compare with") : status(10001, "Face matched"),
                 "dbPhoto", photo, "dbUser", dbUser(u));
     }
 
     private JsonObject bank(JsonObject u, String account, String ifsc, String institution) {
         String bankName = "";
         for (JsonElement b : store.bankList) {
-            if (J.s(b, "ifscCode").substring(0, 4).equals(ifsc.substring(0, 4))) {
-                bankName = J.s(b, "bankName");
+            if (Json.s(b, "ifscCode").substring(0, 4).equals(ifsc.substring(0, 4))) {
+                bankName = Json.s(b, "bankName");
             }
         }
-        JsonObject bank = J.merge(u.has("dbBank") ? u.getAsJsonObject("dbBank") : J.obj("bankID", store.nextId("B")),
-                J.obj("userID", userID(u), "bankAccNo", account, "ifscCode", ifsc, "bankName", bankName,
+        JsonObject bank = Json.merge(u.has("dbBank") ? u.getAsJsonObject("dbBank") : Json.obj("bankID", store.nextId("B")),
+                Json.obj("userID", userID(u), "bankAccNo", account, "ifscCode", ifsc, "bankName", bankName,
                         "institutionId", institution, "statusCode", 10001, "statusMessage", "Saved", "retries", 0,
-                        "updatedDate", J.date(now()), "updatedBy", "standin", "name", fullName(u), "pan", J.s(dbUser(u), "panNumber")));
+                        "updatedDate", Json.date(now()), "updatedBy", "standin", "name", fullName(u), "pan", Json.s(dbUser(u), "panNumber")));
         u.add("dbBank", bank);
         return bank;
     }
 
     private String fullName(JsonObject u) {
-        return (first(J.s(dbUser(u), "firstName"), "") + " " + first(J.s(dbUser(u), "lastName"), "")).trim();
+        return (first(Json.s(dbUser(u), "firstName"), "") + " " + first(Json.s(dbUser(u), "lastName"), "")).trim();
     }
 
     private JsonObject bankDetails(JsonObject u, JsonElement in) {
-        String account = first(J.s(in, "accountNumber"), "").trim();
-        String ifsc = first(J.s(in, "ifscCode"), "").trim().toUpperCase(Locale.ROOT);
+        String account = first(Json.s(in, "accountNumber"), "").trim();
+        String ifsc = first(Json.s(in, "ifscCode"), "").trim().toUpperCase(Locale.ROOT);
         if (account.isEmpty() && ifsc.isEmpty() && u.has("dbBank")) {
             // Statements alone (the "Upload Files" screen) go to the account already saved.
-            account = first(J.s(u.get("dbBank"), "bankAccNo"), "");
-            ifsc = first(J.s(u.get("dbBank"), "ifscCode"), "");
+            account = first(Json.s(u.get("dbBank"), "bankAccNo"), "");
+            ifsc = first(Json.s(u.get("dbBank"), "ifscCode"), "");
         }
         if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
-            return J.obj("status", status(50010, "Please enter a valid IFSC code"));
+            return Json.obj("status", status(50010, "Please enter a valid IFSC code"));
         }
         if (!account.matches("\\d{9,18}")) {
-            return J.obj("status", status(50010, "Please enter a valid account number"));
+            return Json.obj("status", status(50010, "Please enter a valid account number"));
         }
-        JsonObject bank = bank(u, account, ifsc, J.s(in, "intitutionID"));
-        JsonObject statements = J.o(in, "fileNameAndPasswordMap");
+        JsonObject bank = bank(u, account, ifsc, Json.s(in, "intitutionID"));
+        JsonObject statements = Json.o(in, "fileNameAndPasswordMap");
         boolean received = statements != null && statements.size() > 0;
         if (received) {
             for (String name : statements.keySet()) {
@@ -1020,20 +1020,20 @@ final class Functions {
             }
         }
         if (received) {
-            J.put(bank, "bankStatementURL", statements.keySet().toString());
-            J.put(bank, "uploadStatus", 1);
+            Json.put(bank, "bankStatementURL", statements.keySet().toString());
+            Json.put(bank, "uploadStatus", 1);
             setStep(u, "BankStatement", "Completed", "Bank statements received");
             statementsReceived(u);
         }
         if (!u.has("dbBureau")) {
-            long score = J.l(dbUser(u), "cibilScore");
-            u.add("dbBureau", J.obj("cibilID", store.nextId("C"), "userID", userID(u), "cibilScore", score > 0 ? score : 750,
-                    "cibilTUScore", score > 0 ? score : 750, "createdDate", J.date(now()), "updatedDate", J.date(now()), "status", 1));
+            long score = Json.l(dbUser(u), "cibilScore");
+            u.add("dbBureau", Json.obj("cibilID", store.nextId("C"), "userID", userID(u), "cibilScore", score > 0 ? score : 750,
+                    "cibilTUScore", score > 0 ? score : 750, "createdDate", Json.date(now()), "updatedDate", Json.date(now()), "status", 1));
         }
-        if (!J.blank(J.s(in, "panNumber"))) {
-            J.put(dbUser(u), "panNumber", J.s(in, "panNumber").trim().toUpperCase(Locale.ROOT));
+        if (!Json.blank(Json.s(in, "panNumber"))) {
+            Json.put(dbUser(u), "panNumber", Json.s(in, "panNumber").trim().toUpperCase(Locale.ROOT));
         }
-        return J.obj("bank", bank, "status", status(10001, received ? "Bank details and statements saved" : "Bank details saved"),
+        return Json.obj("bank", bank, "status", status(10001, received ? "Bank details and statements saved" : "Bank details saved"),
                 "workFlow", u.get("workFlow"), "dbBureau", u.get("dbBureau"), "dbOrganization", u.get("dbOrganization"),
                 "dbUser", dbUser(u));
     }
@@ -1061,37 +1061,37 @@ final class Functions {
             }
         }
         if (ifsc == null || account == null) {
-            return J.obj("status", status(50010, "Please enter a valid account number and IFSC code"));
+            return Json.obj("status", status(50010, "Please enter a valid account number and IFSC code"));
         }
         JsonObject bank = bank(u, account, ifsc, institution);
         if (files > 0) {
-            J.put(bank, "uploadStatus", 1);
+            Json.put(bank, "uploadStatus", 1);
             statementsReceived(u);
         }
-        return J.obj("status", status(10001, "Bank details saved"), "bank", bank);
+        return Json.obj("status", status(10001, "Bank details saved"), "bank", bank);
     }
 
     private JsonObject perfiosDetails(JsonObject u, JsonElement in) {
-        if (J.blank(J.s(in, "niraTransactionID"))) {
-            return J.obj("status", status(50017, "Missing transaction"));
+        if (Json.blank(Json.s(in, "niraTransactionID"))) {
+            return Json.obj("status", status(50017, "Missing transaction"));
         }
-        J.put(u, "perfiosTransaction", J.s(in, "niraTransactionID"));
+        Json.put(u, "perfiosTransaction", Json.s(in, "niraTransactionID"));
         if (u.has("dbBank")) {
-            J.put(u.getAsJsonObject("dbBank"), "perfiosAccountNumber", J.s(u.get("dbBank"), "bankAccNo"));
+            Json.put(u.getAsJsonObject("dbBank"), "perfiosAccountNumber", Json.s(u.get("dbBank"), "bankAccNo"));
         }
         setStep(u, "BankStatement", "Completed", "Statement fetched by net banking");
         statementsReceived(u);
-        return J.obj("status", status(10001, "Saved"), "workFlow", u.get("workFlow"), "bank", u.get("dbBank"));
+        return Json.obj("status", status(10001, "Saved"), "workFlow", u.get("workFlow"), "bank", u.get("dbBank"));
     }
 
     /** Fresh statements: a loan that waited for them ("BSPending") goes on to its agreement. */
     private void statementsReceived(JsonObject u) {
-        J.put(u, "statementTime", now());
-        String nbfc = first(J.s(u.get("dbnbfcMapping"), "nbfc"), "Apollo");
+        Json.put(u, "statementTime", now());
+        String nbfc = first(Json.s(u.get("dbnbfcMapping"), "nbfc"), "Apollo");
         for (JsonElement l : u.getAsJsonArray("loans")) {
-            if ("BSPending".equals(J.s(l, "loanStatus"))) {
-                J.put(l.getAsJsonObject(), "loanStatus", "Apollo".equalsIgnoreCase(nbfc) ? "mSign Pending" : "eSign Pending");
-                J.put(l.getAsJsonObject(), "bankStatementStep", "Completed");
+            if ("BSPending".equals(Json.s(l, "loanStatus"))) {
+                Json.put(l.getAsJsonObject(), "loanStatus", "Apollo".equalsIgnoreCase(nbfc) ? "mSign Pending" : "eSign Pending");
+                Json.put(l.getAsJsonObject(), "bankStatementStep", "Completed");
             }
         }
     }
@@ -1101,15 +1101,15 @@ final class Functions {
      * STANDIN_STATEMENT_VALID_DAYS (default 90).
      */
     private boolean statementsStale(JsonObject u) {
-        return u.has("statementTime") && now() - J.l(u, "statementTime") > store.configLong("STANDIN_STATEMENT_VALID_DAYS", 90) * DAY;
+        return u.has("statementTime") && now() - Json.l(u, "statementTime") > store.configLong("STANDIN_STATEMENT_VALID_DAYS", 90) * DAY;
     }
 
     private JsonObject perfiosUrl(JsonObject u, JsonElement in) {
-        String transaction = first(J.s(in, "transactionId"), store.nextId("PF"));
-        J.put(u, "perfiosTransaction", transaction);
+        String transaction = first(Json.s(in, "transactionId"), store.nextId("PF"));
+        Json.put(u, "perfiosTransaction", transaction);
         String page = "<html><body><h3>Net banking statement</h3><form method=\"post\" action=\"http://127.0.0.1/perfios\">"
                 + "<input type=\"hidden\" name=\"transaction\" value=\"" + transaction + "\"/>"
-                + "<input type=\"hidden\" name=\"email\" value=\"" + first(J.s(in, "emailID"), "") + "\"/>"
+                + "<input type=\"hidden\" name=\"email\" value=\"" + first(Json.s(in, "emailID"), "") + "\"/>"
                 + "<input type=\"submit\" value=\"Continue\"/></form></body></html>";
         return status(10001, page);
     }
@@ -1117,41 +1117,41 @@ final class Functions {
     private JsonObject aadhaarNumber(JsonObject u, JsonElement in) {
         String number = in != null && in.isJsonPrimitive() ? in.getAsString().replace(" ", "") : "";
         if (!number.matches("[2-9]\\d{11}")) {
-            return J.obj("status", status(50011, "Please enter a valid 12 digit Aadhaar number"));
+            return Json.obj("status", status(50011, "Please enter a valid 12 digit Aadhaar number"));
         }
-        JsonObject aadhaar = J.merge(u.has("dbAadhaar") ? u.getAsJsonObject("dbAadhaar") : new JsonObject(),
-                J.obj("userID", userID(u), "aadhaarNumber", number, "aadhaarVerificationStatus", "Pending",
+        JsonObject aadhaar = Json.merge(u.has("dbAadhaar") ? u.getAsJsonObject("dbAadhaar") : new JsonObject(),
+                Json.obj("userID", userID(u), "aadhaarNumber", number, "aadhaarVerificationStatus", "Pending",
                         "statusCode", "10001", "statusMessage", "Saved", "updatedBy", "standin"));
         u.add("dbAadhaar", aadhaar);
-        return J.obj("status", status(10001, "Aadhaar number saved"), "dbAadhaar", aadhaar, "workFlow", u.get("workFlow"));
+        return Json.obj("status", status(10001, "Aadhaar number saved"), "dbAadhaar", aadhaar, "workFlow", u.get("workFlow"));
     }
 
     private JsonObject aadhaarRequest(JsonObject u, JsonElement in) {
-        JsonObject aadhaar = J.merge(u.has("dbAadhaar") ? u.getAsJsonObject("dbAadhaar") : new JsonObject(),
+        JsonObject aadhaar = Json.merge(u.has("dbAadhaar") ? u.getAsJsonObject("dbAadhaar") : new JsonObject(),
                 in != null && in.isJsonObject() ? in.getAsJsonObject() : new JsonObject());
-        J.put(aadhaar, "userID", userID(u));
+        Json.put(aadhaar, "userID", userID(u));
         u.add("dbAadhaar", aadhaar);
         return status(10001, "Aadhaar request saved");
     }
 
     private JsonObject eKyc(JsonObject u) {
-        if (!u.has("dbAadhaar") || J.blank(J.s(u.get("dbAadhaar"), "aadhaarNumber"))) {
+        if (!u.has("dbAadhaar") || Json.blank(Json.s(u.get("dbAadhaar"), "aadhaarNumber"))) {
             return status(50011, "No Aadhaar number saved");
         }
-        J.put(u.getAsJsonObject("dbAadhaar"), "aadhaarVerificationStatus", "Verified");
+        Json.put(u.getAsJsonObject("dbAadhaar"), "aadhaarVerificationStatus", "Verified");
         return status(10001, "Aadhaar verified");
     }
 
     private JsonObject paySlip(JsonObject u, JsonElement in) {
-        if (!uploaded(J.s(in, "fileName"))) {
-            return J.obj("status", status(60003, "We did not receive your salary slip. Please upload it again."));
+        if (!uploaded(Json.s(in, "fileName"))) {
+            return Json.obj("status", status(60003, "We did not receive your salary slip. Please upload it again."));
         }
-        JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : J.obj("userID", userID(u));
-        J.put(salary, "salarySlipURL", J.s(in, "fileName"));
-        J.put(salary, "salaryDate", String.valueOf(J.l(in, "salaryDate")));
+        JsonObject salary = u.has("dbSalary") ? u.getAsJsonObject("dbSalary") : Json.obj("userID", userID(u));
+        Json.put(salary, "salarySlipURL", Json.s(in, "fileName"));
+        Json.put(salary, "salaryDate", String.valueOf(Json.l(in, "salaryDate")));
         u.add("dbSalary", salary);
         setStep(u, "SalarySlip", "Completed", "Salary slip received");
-        return J.obj("status", status(10001, "Salary slip received"), "dbSalary", salary, "workFlow", u.get("workFlow"));
+        return Json.obj("status", status(10001, "Salary slip received"), "dbSalary", salary, "workFlow", u.get("workFlow"));
     }
 
     // ---------------------------------------------------------------- loans
@@ -1163,7 +1163,7 @@ final class Functions {
 
     private JsonObject loan(JsonObject u, String loanID) {
         for (JsonElement l : u.getAsJsonArray("loans")) {
-            if (J.s(l, "loanID").equals(loanID)) {
+            if (Json.s(l, "loanID").equals(loanID)) {
                 return l.getAsJsonObject();
             }
         }
@@ -1185,16 +1185,16 @@ final class Functions {
     /** Cool-off: 30 days after a rejected loan; a user with an overdue EMI waits until it is paid. */
     private JsonObject loanReject(JsonObject u) {
         if (overdue(u)) {
-            return J.obj("noOfDays", 1, "status", status(10001, "USER_PENDING_EMI"));
+            return Json.obj("noOfDays", 1, "status", status(10001, "USER_PENDING_EMI"));
         }
         long days = 0;
         for (JsonElement l : u.getAsJsonArray("loans")) {
-            if ("Rejected".equals(J.s(l, "loanStatus"))) {
-                long since = (now() - J.l(l, "rejectedAt")) / DAY;
+            if ("Rejected".equals(Json.s(l, "loanStatus"))) {
+                long since = (now() - Json.l(l, "rejectedAt")) / DAY;
                 days = Math.max(days, 30 - since);
             }
         }
-        return J.obj("noOfDays", days, "status", status(10001, days > 0 ? "Loan recently rejected" : "Eligible"));
+        return Json.obj("noOfDays", days, "status", status(10001, days > 0 ? "Loan recently rejected" : "Eligible"));
     }
 
     /** The monthly instalment for an annual rate given as a fraction, compounded monthly. */
@@ -1209,50 +1209,50 @@ final class Functions {
 
     private JsonObject loanRequest(JsonObject u, JsonElement in) {
         JsonObject line = u.getAsJsonObject("creditLine");
-        if (line == null || !"Approved".equals(J.s(line, "finalApprovalStatus"))) {
-            return J.obj("status", status(20002, "Your credit line is not approved yet"), "bankStatementUpdateNeeded", "");
+        if (line == null || !"Approved".equals(Json.s(line, "finalApprovalStatus"))) {
+            return Json.obj("status", status(20002, "Your credit line is not approved yet"), "bankStatementUpdateNeeded", "");
         }
         for (JsonElement l : u.getAsJsonArray("loans")) {
-            if (inProgress(J.s(l, "loanStatus"))) {
-                return J.obj("status", status(90004, "A loan is already in process"), "dbLoan", l, "bankStatementUpdateNeeded", "");
+            if (inProgress(Json.s(l, "loanStatus"))) {
+                return Json.obj("status", status(90004, "A loan is already in process"), "dbLoan", l, "bankStatementUpdateNeeded", "");
             }
         }
         if (overdue(u)) {
-            return J.obj("status", status(10001, "Please pay your pending EMI first"), "pendingEMI", true,
+            return Json.obj("status", status(10001, "Please pay your pending EMI first"), "pendingEMI", true,
                     "bankStatementUpdateNeeded", "");
         }
-        long amount = J.l(in, "amount");
-        int tenure = (int) J.l(in, "tenure");
-        long min = J.l(line, "finalApprovedMinAmount");
-        long available = J.l(line, "amountAvailable");
+        long amount = Json.l(in, "amount");
+        int tenure = (int) Json.l(in, "tenure");
+        long min = Json.l(line, "finalApprovedMinAmount");
+        long available = Json.l(line, "amountAvailable");
         if (amount < min || amount > available) {
-            return J.obj("status", status(20003, "Please choose an amount between " + min + " and " + available),
+            return Json.obj("status", status(20003, "Please choose an amount between " + min + " and " + available),
                     "bankStatementUpdateNeeded", "");
         }
-        if (tenure < J.l(line, "finalApprovalMinTenure") || tenure > J.l(line, "finalApprovalMaxTenure")) {
-            return J.obj("status", status(20004, "Please choose a tenure between " + J.l(line, "finalApprovalMinTenure")
-                    + " and " + J.l(line, "finalApprovalMaxTenure") + " months"), "bankStatementUpdateNeeded", "");
+        if (tenure < Json.l(line, "finalApprovalMinTenure") || tenure > Json.l(line, "finalApprovalMaxTenure")) {
+            return Json.obj("status", status(20004, "Please choose a tenure between " + Json.l(line, "finalApprovalMinTenure")
+                    + " and " + Json.l(line, "finalApprovalMaxTenure") + " months"), "bankStatementUpdateNeeded", "");
         }
-        double rate = J.d(line, "revisedInterestRate") > 0 ? J.d(line, "revisedInterestRate") : J.d(line, "finalApprovedInterestRate");
+        double rate = Json.d(line, "revisedInterestRate") > 0 ? Json.d(line, "revisedInterestRate") : Json.d(line, "finalApprovedInterestRate");
         long instalment = emi(amount, rate, tenure);
         long total = instalment * tenure;
         String loanID = store.nextId("L");
-        String nbfc = first(J.s(u.get("dbnbfcMapping"), "nbfc"), "Apollo");
-        long fee = J.l(in, "processingFee") > 0 ? J.l(in, "processingFee") : (amount <= 25000 ? 500 : 1000);
-        int emiDay = J.l(in, "emiDate") >= 1 && J.l(in, "emiDate") <= 28 ? (int) J.l(in, "emiDate") : 5;
-        JsonObject loan = J.obj("loanID", loanID, "visibleLoanID", "LV" + loanID.substring(1), "creditLineID", J.s(line, "creditLineID"),
-                "userID", userID(u), "amountWithdrawn", amount, "approvedInterestRate", rate, "withdrawalDate", J.date(now()),
+        String nbfc = first(Json.s(u.get("dbnbfcMapping"), "nbfc"), "Apollo");
+        long fee = Json.l(in, "processingFee") > 0 ? Json.l(in, "processingFee") : (amount <= 25000 ? 500 : 1000);
+        int emiDay = Json.l(in, "emiDate") >= 1 && Json.l(in, "emiDate") <= 28 ? (int) Json.l(in, "emiDate") : 5;
+        JsonObject loan = Json.obj("loanID", loanID, "visibleLoanID", "LV" + loanID.substring(1), "creditLineID", Json.s(line, "creditLineID"),
+                "userID", userID(u), "amountWithdrawn", amount, "approvedInterestRate", rate, "withdrawalDate", Json.date(now()),
                 "tenureMonths", tenure, "noOfEMIs", tenure, "applicableEmi", instalment, "totalAmountPayable", total,
                 "interestApplicable", total - amount, "outstandingAmount", total, "principalOutstanding", amount,
-                "processingFee", fee, "loanPurpose", J.s(in, "loanPurpose"), "remarks", J.s(in, "loanPurposeRemarks"),
+                "processingFee", fee, "loanPurpose", Json.s(in, "loanPurpose"), "remarks", Json.s(in, "loanPurposeRemarks"),
                 "loanStatus", "Apollo".equalsIgnoreCase(nbfc) ? "mSign Pending" : "eSign Pending", "nbfcType", nbfc,
-                "productType", first(J.s(in, "productType"), "CashLoan"), "vendorID", J.s(in, "vendorID"),
-                "bankID", J.s(u.get("dbBank"), "bankID"), "bureauID", J.s(u.get("dbBureau"), "cibilID"),
-                "loanStartDate", J.date(now()), "reuseMandate", 0, "createdDate", isoNow(), "updatedDate", isoNow(),
+                "productType", first(Json.s(in, "productType"), "CashLoan"), "vendorID", Json.s(in, "vendorID"),
+                "bankID", Json.s(u.get("dbBank"), "bankID"), "bureauID", Json.s(u.get("dbBureau"), "cibilID"),
+                "loanStartDate", Json.date(now()), "reuseMandate", 0, "createdDate", isoNow(), "updatedDate", isoNow(),
                 "updatedBy", "standin");
         boolean statementsNeeded = statementsStale(u);
         if (statementsNeeded) {
-            J.put(loan, "loanStatus", "BSPending");
+            Json.put(loan, "loanStatus", "BSPending");
         }
         u.getAsJsonArray("loans").add(loan);
         // the schedule: equal instalments on the EMI day of each following month
@@ -1267,16 +1267,16 @@ final class Functions {
             double interest = Math.round(balance * r);
             double principal = i == tenure ? balance : instalment - interest;
             balance -= principal;
-            dues.add(J.obj("loanHistoryID", loanID + "-" + i, "loanID", loanID, "userID", userID(u), "monthlyEmi", instalment,
-                    "principal", principal, "interest", interest, "paymentDate", J.date(c.getTimeInMillis()), "remarks", "",
+            dues.add(Json.obj("loanHistoryID", loanID + "-" + i, "loanID", loanID, "userID", userID(u), "monthlyEmi", instalment,
+                    "principal", principal, "interest", interest, "paymentDate", Json.date(c.getTimeInMillis()), "remarks", "",
                     "paymentType", "EMI", "updatedBy", "standin", "mobAppRemarks", "", "createdDate", isoNow(), "paid", false));
         }
-        J.put(line, "amountAvailed", J.l(line, "amountAvailed") + amount);
-        J.put(line, "amountAvailable", available - amount);
-        J.put(line, "noOFLoans", J.l(line, "noOFLoans") + 1);
-        J.put(dbUser(u), "noOfLoans", J.l(dbUser(u), "noOfLoans") + 1);
+        Json.put(line, "amountAvailed", Json.l(line, "amountAvailed") + amount);
+        Json.put(line, "amountAvailable", available - amount);
+        Json.put(line, "noOFLoans", Json.l(line, "noOFLoans") + 1);
+        Json.put(dbUser(u), "noOfLoans", Json.l(dbUser(u), "noOfLoans") + 1);
         notify(u, "Your loan request of Rs " + amount + " is received.");
-        return J.obj("dbLoan", loan, "dbCibil", u.get("dbBureau"), "dbAadhaar", u.get("dbAadhaar"),
+        return Json.obj("dbLoan", loan, "dbCibil", u.get("dbBureau"), "dbAadhaar", u.get("dbAadhaar"),
                 "status", status(10001, "Loan request received"), "workFlowStep", states(u), "setUpAutoDebit", false,
                 "loanCount", u.getAsJsonArray("loans").size(), "bankStatementUpdateNeeded", statementsNeeded ? "BankStatement" : "N/A", "pendingEMI", false,
                 "cibilStatus", status(10001, "Success"));
@@ -1284,19 +1284,19 @@ final class Functions {
 
     private JsonArray outstanding(JsonObject u, String onlyLoan) {
         JsonArray out = new JsonArray();
-        String today = J.date(now());
+        String today = Json.date(now());
         for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("emis").entrySet()) {
             JsonObject loan = loan(u, e.getKey());
-            if ((onlyLoan != null && !onlyLoan.equals(e.getKey())) || !"Open".equals(J.s(loan, "loanStatus"))) {
+            if ((onlyLoan != null && !onlyLoan.equals(e.getKey())) || !"Open".equals(Json.s(loan, "loanStatus"))) {
                 continue;
             }
             for (JsonElement d : e.getValue().getAsJsonArray()) {
-                String date = J.s(d, "paymentDate");
-                if (!J.b(d, "paid") && date.compareTo(today) < 0) {
+                String date = Json.s(d, "paymentDate");
+                if (!Json.b(d, "paid") && date.compareTo(today) < 0) {
                     long late = (now() - parseDate(date)) / DAY;
-                    out.add(J.obj("loanDueID", J.s(d, "loanHistoryID"), "loanID", e.getKey(), "dueMonth", date.substring(0, 7),
-                            "dueAmount", J.l(d, "monthlyEmi"), "latePaymentFee", Math.min(500, late * 10),
-                            "isPayNowOptionApplicable", true, "visibleLoanID", J.s(loan, "visibleLoanID"), "noOfDaysDelayed", late));
+                    out.add(Json.obj("loanDueID", Json.s(d, "loanHistoryID"), "loanID", e.getKey(), "dueMonth", date.substring(0, 7),
+                            "dueAmount", Json.l(d, "monthlyEmi"), "latePaymentFee", Math.min(500, late * 10),
+                            "isPayNowOptionApplicable", true, "visibleLoanID", Json.s(loan, "visibleLoanID"), "noOfDaysDelayed", late));
                 }
             }
         }
@@ -1308,37 +1308,37 @@ final class Functions {
         Map<String, JsonObject> due = new java.util.TreeMap<>();
         Map<String, JsonObject> paid = new java.util.TreeMap<>();
         for (JsonElement l : u.getAsJsonArray("loans")) {
-            if ("Draft".equals(J.s(l, "loanStatus"))) {
+            if ("Draft".equals(Json.s(l, "loanStatus"))) {
                 continue;
             }
             loans.add(l);
-            if (!"Open".equals(J.s(l, "loanStatus")) && !"Closed".equals(J.s(l, "loanStatus"))) {
+            if (!"Open".equals(Json.s(l, "loanStatus")) && !"Closed".equals(Json.s(l, "loanStatus"))) {
                 continue;
             }
-            for (JsonElement d : dues(u, J.s(l, "loanID"))) {
-                boolean isPaid = J.b(d, "paid");
-                String month = (isPaid ? first(J.s(d, "paidDate"), J.s(d, "paymentDate")) : J.s(d, "paymentDate")).substring(0, 7);
+            for (JsonElement d : dues(u, Json.s(l, "loanID"))) {
+                boolean isPaid = Json.b(d, "paid");
+                String month = (isPaid ? first(Json.s(d, "paidDate"), Json.s(d, "paymentDate")) : Json.s(d, "paymentDate")).substring(0, 7);
                 Map<String, JsonObject> target = isPaid ? paid : due;
-                JsonObject sum = target.computeIfAbsent(month, m -> J.obj("paymentDate", m, "sum", 0, "loanMap", J.arr(new JsonObject())));
-                J.put(sum, "sum", J.l(sum, "sum") + J.l(d, "monthlyEmi"));
+                JsonObject sum = target.computeIfAbsent(month, m -> Json.obj("paymentDate", m, "sum", 0, "loanMap", Json.arr(new JsonObject())));
+                Json.put(sum, "sum", Json.l(sum, "sum") + Json.l(d, "monthlyEmi"));
                 JsonObject map = sum.getAsJsonArray("loanMap").get(0).getAsJsonObject();
-                J.put(map, J.s(l, "loanID"), J.l(map, J.s(l, "loanID")) + J.l(d, "monthlyEmi"));
+                Json.put(map, Json.s(l, "loanID"), Json.l(map, Json.s(l, "loanID")) + Json.l(d, "monthlyEmi"));
             }
         }
         JsonArray dueArray = new JsonArray();
         due.values().forEach(dueArray::add);
         JsonArray paidArray = new JsonArray();
         paid.values().forEach(paidArray::add);
-        return J.obj("loanArray", loans, "summedDueEMIArray", dueArray, "summedHistoryArray", paidArray,
+        return Json.obj("loanArray", loans, "summedDueEMIArray", dueArray, "summedHistoryArray", paidArray,
                 "outstandingDues", outstanding(u, null),
                 "status", loans.size() == 0 ? status(30001, "No loans yet") : status(10001, "Success"));
     }
 
     private JsonObject loanPayments(JsonObject u, JsonElement in) {
-        String loanID = J.s(in, "loanID");
+        String loanID = Json.s(in, "loanID");
         JsonObject loan = loanID == null ? null : loan(u, loanID);
         if (loan == null) {
-            return J.obj("status", status(30002, "Loan not found"));
+            return Json.obj("status", status(30002, "Loan not found"));
         }
         JsonArray history = new JsonArray();
         JsonArray upcoming = new JsonArray();
@@ -1346,20 +1346,20 @@ final class Functions {
         for (JsonElement d : dues(u, loanID)) {
             JsonObject row = d.getAsJsonObject().deepCopy();
             row.remove("paid");
-            if (J.b(d, "paid")) {
-                J.put(row, "paymentDate", first(J.s(d, "paidDate"), J.s(d, "paymentDate")));
-                J.put(row, "paymentType", first(J.s(d, "paidBy"), "EMI"));
+            if (Json.b(d, "paid")) {
+                Json.put(row, "paymentDate", first(Json.s(d, "paidDate"), Json.s(d, "paymentDate")));
+                Json.put(row, "paymentType", first(Json.s(d, "paidBy"), "EMI"));
                 history.add(row);
             } else {
                 upcoming.add(row);
-                next = next == null ? J.s(d, "paymentDate") : next;
+                next = next == null ? Json.s(d, "paymentDate") : next;
             }
         }
-        boolean open = "Open".equals(J.s(loan, "loanStatus"));
-        return J.obj("status", status(10001, "Success"), "dbPaymentHistory", history, "dbPaymentDue", upcoming,
-                "dbLoan", loan, "outstandingDues", outstanding(u, loanID), "currentDate", J.date(now()),
-                "paymentDate", next, "isAutoDebitSetup", J.b(loan, "autoDebit"), "isPaymentAllowed", open,
-                "autodebitStatus", J.b(loan, "autoDebit") ? "Stage3-Completed" : null);
+        boolean open = "Open".equals(Json.s(loan, "loanStatus"));
+        return Json.obj("status", status(10001, "Success"), "dbPaymentHistory", history, "dbPaymentDue", upcoming,
+                "dbLoan", loan, "outstandingDues", outstanding(u, loanID), "currentDate", Json.date(now()),
+                "paymentDate", next, "isAutoDebitSetup", Json.b(loan, "autoDebit"), "isPaymentAllowed", open,
+                "autodebitStatus", Json.b(loan, "autoDebit") ? "Stage3-Completed" : null);
     }
 
     /**
@@ -1369,46 +1369,46 @@ final class Functions {
      * and a fully paid loan is Closed.
      */
     private JsonObject paymentLog(JsonObject u, JsonElement in) {
-        String key = first(J.s(in, "key"), "");
+        String key = first(Json.s(in, "key"), "");
         JsonObject payments = u.getAsJsonObject("payments");
         if (key.equalsIgnoreCase("Save_Request")) {
-            JsonObject loan = loan(u, first(J.s(in, "loanID"), ""));
-            JsonObject payment = J.o(in, "dbPayment");
-            JsonObject dueIds = J.o(payment, "loanIDs");
+            JsonObject loan = loan(u, first(Json.s(in, "loanID"), ""));
+            JsonObject payment = Json.o(in, "dbPayment");
+            JsonObject dueIds = Json.o(payment, "loanIDs");
             if (loan == null || dueIds == null || dueIds.size() == 0) {
-                return J.obj("status", status(30003, "Nothing to pay"));
+                return Json.obj("status", status(30003, "Nothing to pay"));
             }
-            String transaction = "Apollo".equalsIgnoreCase(J.s(loan, "nbfcType")) ? "order_" + aws.randomText(14)
-                    : first(J.s(in, "transactionID"), store.nextId("T"));
-            payments.add(transaction, J.obj("loanID", J.s(loan, "loanID"), "loanIDs", dueIds, "amount", J.s(payment, "amount"),
-                    "paymentType", J.s(payment, "paymentType"), "state", "Requested", "requested", J.dateTime(now())));
-            return J.obj("transactionID", transaction, "status", status(10001, "Payment started"), "merchantId", "STANDIN",
-                    "productId", "EMI", "publicKey", "rzp_test_standin", "productSku", "EMI", "productReference", J.s(loan, "loanID"),
+            String transaction = "Apollo".equalsIgnoreCase(Json.s(loan, "nbfcType")) ? "order_" + aws.randomText(14)
+                    : first(Json.s(in, "transactionID"), store.nextId("T"));
+            payments.add(transaction, Json.obj("loanID", Json.s(loan, "loanID"), "loanIDs", dueIds, "amount", Json.s(payment, "amount"),
+                    "paymentType", Json.s(payment, "paymentType"), "state", "Requested", "requested", Json.dateTime(now())));
+            return Json.obj("transactionID", transaction, "status", status(10001, "Payment started"), "merchantId", "STANDIN",
+                    "productId", "EMI", "publicKey", "rzp_test_standin", "productSku", "EMI", "productReference", Json.s(loan, "loanID"),
                     "productDescriptor", "Loan repayment", "productProviderId", "standin",
-                    "loanAccountNumber", J.s(loan, "visibleLoanID"));
+                    "loanAccountNumber", Json.s(loan, "visibleLoanID"));
         }
-        JsonObject payment = J.o(payments, first(J.s(in, "transactionID"), ""));
+        JsonObject payment = Json.o(payments, first(Json.s(in, "transactionID"), ""));
         if (payment == null) {
-            return J.obj("status", status(30003, "Unknown transaction"));
+            return Json.obj("status", status(30003, "Unknown transaction"));
         }
-        if (!"Requested".equals(J.s(payment, "state"))) {
-            return J.obj("status", status(10001, "Already recorded"));
+        if (!"Requested".equals(Json.s(payment, "state"))) {
+            return Json.obj("status", status(10001, "Already recorded"));
         }
-        boolean success = "success".equalsIgnoreCase(J.s(in, "status"));
-        J.put(payment, "state", success ? "Paid" : "Failed");
-        J.put(payment, "response", J.s(in, "response"));
-        J.put(payment, "paymentId", J.s(in, "paymentId"));
+        boolean success = "success".equalsIgnoreCase(Json.s(in, "status"));
+        Json.put(payment, "state", success ? "Paid" : "Failed");
+        Json.put(payment, "response", Json.s(in, "response"));
+        Json.put(payment, "paymentId", Json.s(in, "paymentId"));
         if (success) {
             pay(u, payment);
         }
-        return J.obj("status", status(10001, success ? "Payment received" : "Payment failure recorded"));
+        return Json.obj("status", status(10001, success ? "Payment received" : "Payment failure recorded"));
     }
 
     private void pay(JsonObject u, JsonObject payment) {
-        String type = first(J.s(payment, "paymentType"), "").toLowerCase(Locale.ROOT);
+        String type = first(Json.s(payment, "paymentType"), "").toLowerCase(Locale.ROOT);
         boolean prepay = type.contains("pre") || type.contains("full");
         long amountPaid = 0;
-        for (Map.Entry<String, JsonElement> e : J.o(payment, "loanIDs").entrySet()) {
+        for (Map.Entry<String, JsonElement> e : Json.o(payment, "loanIDs").entrySet()) {
             JsonObject loan = loan(u, e.getKey());
             if (loan == null) {
                 continue;
@@ -1420,35 +1420,35 @@ final class Functions {
             boolean allPaid = true;
             for (JsonElement d : dues(u, e.getKey())) {
                 JsonObject due = d.getAsJsonObject();
-                if (!J.b(due, "paid") && (prepay || ids.contains(J.s(due, "loanHistoryID")))) {
-                    long value = prepay ? Math.round(J.d(due, "principal")) : J.l(due, "monthlyEmi");
-                    J.put(due, "paid", true);
-                    J.put(due, "paidDate", J.date(now()));
-                    J.put(due, "paidBy", prepay ? "Prepayment" : "EMI");
-                    J.put(loan, "outstandingAmount", Math.max(0, J.l(loan, "outstandingAmount") - J.l(due, "monthlyEmi")));
-                    J.put(loan, "principalOutstanding", Math.max(0, Math.round(J.d(loan, "principalOutstanding") - J.d(due, "principal"))));
+                if (!Json.b(due, "paid") && (prepay || ids.contains(Json.s(due, "loanHistoryID")))) {
+                    long value = prepay ? Math.round(Json.d(due, "principal")) : Json.l(due, "monthlyEmi");
+                    Json.put(due, "paid", true);
+                    Json.put(due, "paidDate", Json.date(now()));
+                    Json.put(due, "paidBy", prepay ? "Prepayment" : "EMI");
+                    Json.put(loan, "outstandingAmount", Math.max(0, Json.l(loan, "outstandingAmount") - Json.l(due, "monthlyEmi")));
+                    Json.put(loan, "principalOutstanding", Math.max(0, Math.round(Json.d(loan, "principalOutstanding") - Json.d(due, "principal"))));
                     JsonObject line = u.getAsJsonObject("creditLine");
                     if (line != null) {
-                        J.put(line, "amountAvailable", J.l(line, "amountAvailable") + Math.round(J.d(due, "principal")));
-                        J.put(line, "amountAvailed", Math.max(0, J.l(line, "amountAvailed") - Math.round(J.d(due, "principal"))));
+                        Json.put(line, "amountAvailable", Json.l(line, "amountAvailable") + Math.round(Json.d(due, "principal")));
+                        Json.put(line, "amountAvailed", Math.max(0, Json.l(line, "amountAvailed") - Math.round(Json.d(due, "principal"))));
                     }
                     amountPaid += value;
                 }
-                allPaid &= J.b(due, "paid");
+                allPaid &= Json.b(due, "paid");
             }
             if (allPaid) {
-                J.put(loan, "loanStatus", "Closed");
-                J.put(loan, "outstandingAmount", 0);
-                J.put(loan, "principalOutstanding", 0);
-                notify(u, "Your loan " + J.s(loan, "visibleLoanID") + " is closed.");
+                Json.put(loan, "loanStatus", "Closed");
+                Json.put(loan, "outstandingAmount", 0);
+                Json.put(loan, "principalOutstanding", 0);
+                notify(u, "Your loan " + Json.s(loan, "visibleLoanID") + " is closed.");
             }
         }
         notify(u, "We received your payment of Rs " + amountPaid + ".");
     }
 
     private JsonObject paymentDetails(JsonObject u, JsonElement in) {
-        JsonObject loan = loan(u, first(J.s(in, "loanID"), ""));
-        return J.obj("dbLoan", loan, "status", loan == null ? status(30002, "Loan not found") : status(10001, "Recorded"));
+        JsonObject loan = loan(u, first(Json.s(in, "loanID"), ""));
+        return Json.obj("dbLoan", loan, "status", loan == null ? status(30002, "Loan not found") : status(10001, "Recorded"));
     }
 
     /** The loan a request names, whatever the (missing) model calls its field. */
@@ -1470,61 +1470,61 @@ final class Functions {
     private JsonObject loanAgreement(JsonObject u, JsonElement in) {
         JsonObject loan = loanOf(u, in);
         if (loan == null) {
-            return J.obj("status", status(30002, "Loan not found"));
+            return Json.obj("status", status(30002, "Loan not found"));
         }
-        putS3("S3_BUCKET_NIRA_DOCUMENTS", "loanAgreement/" + J.s(loan, "loanID") + "_HTML.html",
-                "<html><body><h3>Loan agreement " + J.s(loan, "visibleLoanID") + "</h3><p>Borrower: " + fullName(u)
-                        + "</p><p>Amount: Rs " + J.l(loan, "amountWithdrawn") + " over " + J.l(loan, "tenureMonths")
-                        + " months, EMI Rs " + J.l(loan, "applicableEmi") + ".</p></body></html>");
-        J.put(loan, "agreementIp", J.s(in, "ipAddress"));
-        return J.obj("status", status(10001, "Agreement ready"), "dbLoan", loan);
+        putS3("S3_BUCKET_NIRA_DOCUMENTS", "loanAgreement/" + Json.s(loan, "loanID") + "_HTML.html",
+                "<html><body><h3>Loan agreement " + Json.s(loan, "visibleLoanID") + "</h3><p>Borrower: " + fullName(u)
+                        + "</p><p>Amount: Rs " + Json.l(loan, "amountWithdrawn") + " over " + Json.l(loan, "tenureMonths")
+                        + " months, EMI Rs " + Json.l(loan, "applicableEmi") + ".</p></body></html>");
+        Json.put(loan, "agreementIp", Json.s(in, "ipAddress"));
+        return Json.obj("status", status(10001, "Agreement ready"), "dbLoan", loan);
     }
 
     /** Esign (agreement) and CreateEmandate: "Upload" opens a document to sign, a signed call completes it. */
     private JsonObject esign(JsonObject u, JsonElement in, boolean mandate) {
-        JsonObject loan = loan(u, first(J.s(in, "loanID"), ""));
+        JsonObject loan = loan(u, first(Json.s(in, "loanID"), ""));
         if (loan == null) {
-            return J.obj("status", status(30002, "Loan not found"));
+            return Json.obj("status", status(30002, "Loan not found"));
         }
-        String key = J.s(in, "key");
-        boolean signed = J.b(in, "isSigned") || J.b(in, "signed") || (key != null && key.toLowerCase(Locale.ROOT).contains("download"));
+        String key = Json.s(in, "key");
+        boolean signed = Json.b(in, "isSigned") || Json.b(in, "signed") || (key != null && key.toLowerCase(Locale.ROOT).contains("download"));
         if (!signed) {
             String document = store.nextId(mandate ? "MD" : "AD");
-            J.put(loan, mandate ? "mandateDocumentID" : "agreementDocumentID", document);
-            return J.obj("key", key, "documentID", document, "status", status(10001, "Document ready to sign"));
+            Json.put(loan, mandate ? "mandateDocumentID" : "agreementDocumentID", document);
+            return Json.obj("key", key, "documentID", document, "status", status(10001, "Document ready to sign"));
         }
         if (mandate) {
-            J.put(loan, "autoDebit", true);
-            J.put(loan, "loanStatus", "Pending Disbursement");
+            Json.put(loan, "autoDebit", true);
+            Json.put(loan, "loanStatus", "Pending Disbursement");
         } else {
-            putS3("KEY_LOAN_AGREEMENT_DOC_BUCKET", J.s(loan, "loanID") + ".pdf", "signed agreement " + J.s(loan, "loanID"));
-            J.put(loan, "loanStatus", "Initiate Mandate");
+            putS3("KEY_LOAN_AGREEMENT_DOC_BUCKET", Json.s(loan, "loanID") + ".pdf", "signed agreement " + Json.s(loan, "loanID"));
+            Json.put(loan, "loanStatus", "Initiate Mandate");
         }
-        return J.obj("key", key, "status", status(10001, "Signed"));
+        return Json.obj("key", key, "status", status(10001, "Signed"));
     }
 
     private JsonObject sendMandate(JsonObject u, JsonElement in) {
-        JsonObject loan = loan(u, first(J.s(in, "loanID"), ""));
+        JsonObject loan = loan(u, first(Json.s(in, "loanID"), ""));
         if (loan == null) {
             return status(30002, "Loan not found");
         }
-        putS3("S3_BUCKET_NIRA_DOCUMENTS", "mandate/" + J.s(loan, "loanID") + ".pdf", "NACH mandate form for loan " + J.s(loan, "visibleLoanID"));
-        String email = first(J.s(in, "diffEmailId"), J.s(dbUser(u), "personalEmailID"));
-        return status(10001, "Mandate form sent" + (J.blank(email) ? "" : " to " + email));
+        putS3("S3_BUCKET_NIRA_DOCUMENTS", "mandate/" + Json.s(loan, "loanID") + ".pdf", "NACH mandate form for loan " + Json.s(loan, "visibleLoanID"));
+        String email = first(Json.s(in, "diffEmailId"), Json.s(dbUser(u), "personalEmailID"));
+        return status(10001, "Mandate form sent" + (Json.blank(email) ? "" : " to " + email));
     }
 
     private JsonObject mandateAndEmail(JsonObject u, JsonElement in) {
         JsonObject loan = loanOf(u, in);
         if (loan == null) {
-            return J.obj("status", status(30002, "Loan not found"));
+            return Json.obj("status", status(30002, "Loan not found"));
         }
-        String id = J.s(loan, "loanID");
+        String id = Json.s(loan, "loanID");
         // the loan's NACH form is downloaded from the documents bucket's "mandate" folder; the sample
         // of a filled-in form is an image the app shows full screen
-        putS3("S3_BUCKET_NIRA_DOCUMENTS", "mandate/" + id + ".pdf", "NACH mandate form for loan " + J.s(loan, "visibleLoanID"));
+        putS3("S3_BUCKET_NIRA_DOCUMENTS", "mandate/" + id + ".pdf", "NACH mandate form for loan " + Json.s(loan, "visibleLoanID"));
         putS3("KEY_LOAN_AGREEMENT_DOC_BUCKET", id + "_agreement.pdf", "loan agreement " + id);
         store.s3.put(store.config("S3_BUCKET_NIRA_DOCUMENTS", "") + "/sample_nach.png", sampleNach());
-        return J.obj("loanAgreement", id + "_agreement.pdf", "loanNach", id + ".pdf", "sampleNach", "sample_nach.png",
+        return Json.obj("loanAgreement", id + "_agreement.pdf", "loanNach", id + ".pdf", "sampleNach", "sample_nach.png",
                 "status", status(10001, "Documents sent by email"));
     }
 
@@ -1550,43 +1550,43 @@ final class Functions {
     private JsonObject uploadMandate(JsonObject u, JsonElement in) {
         JsonObject loan = loanOf(u, in);
         if (loan == null) {
-            return J.obj("status", status(30002, "Loan not found"));
+            return Json.obj("status", status(30002, "Loan not found"));
         }
         boolean mandate = in.toString().contains("ManualMandate");
         if (mandate) {
-            String prefix = store.config("MANDATE_DOC_BUCKET", "") + "/" + J.s(loan, "loanID");
+            String prefix = store.config("MANDATE_DOC_BUCKET", "") + "/" + Json.s(loan, "loanID");
             boolean received = false;
             for (String k : store.s3.keySet()) {
                 received |= k.startsWith(prefix);
             }
             if (!received) {
-                return J.obj("status", status(60003, "We did not receive your signed mandate. Please upload it again."), "dbLoan", loan);
+                return Json.obj("status", status(60003, "We did not receive your signed mandate. Please upload it again."), "dbLoan", loan);
             }
-            J.put(loan, "loanStatus", "FederalBank".equalsIgnoreCase(J.s(loan, "nbfcType")) ? "Schedule Pickup" : "Pending Disbursement");
+            Json.put(loan, "loanStatus", "FederalBank".equalsIgnoreCase(Json.s(loan, "nbfcType")) ? "Schedule Pickup" : "Pending Disbursement");
         } else {
-            J.put(loan, "loanStatus", "Initiate Mandate");
+            Json.put(loan, "loanStatus", "Initiate Mandate");
         }
-        return J.obj("status", status(10001, mandate ? "Mandate received" : "Agreement signed"), "dbLoan", loan);
+        return Json.obj("status", status(10001, mandate ? "Mandate received" : "Agreement signed"), "dbLoan", loan);
     }
 
     private JsonObject uploadLoanDocument(JsonObject u, JsonElement in) {
         JsonObject loan = loanOf(u, in);
         if (loan == null) {
-            return J.obj("status", status(30002, "Loan not found"));
+            return Json.obj("status", status(30002, "Loan not found"));
         }
         JsonArray documents = loan.has("documents") ? loan.getAsJsonArray("documents") : new JsonArray();
-        documents.add(J.obj("loanID", J.s(loan, "loanID"), "userID", userID(u), "createdDate", J.date(now()),
-                "updatedDate", J.date(now()), "documentType", first(J.s(in, "key"), J.s(in, "documentType")),
-                "documentURL", J.s(in, "documentURL"), "status", "Received"));
+        documents.add(Json.obj("loanID", Json.s(loan, "loanID"), "userID", userID(u), "createdDate", Json.date(now()),
+                "updatedDate", Json.date(now()), "documentType", first(Json.s(in, "key"), Json.s(in, "documentType")),
+                "documentURL", Json.s(in, "documentURL"), "status", "Received"));
         loan.add("documents", documents);
-        return J.obj("status", status(10001, "Document received"), "dbDocument", documents);
+        return Json.obj("status", status(10001, "Document received"), "dbDocument", documents);
     }
 
     /** FedexServices: "PickupAvailability" lists slots for a served pin code; "InitiatePickup" books one. */
     private JsonObject pickup(JsonObject u, JsonElement in) {
-        String type = first(J.s(in, "requestType"), "");
-        if (servedPin(first(J.s(in, "pinCode"), "").trim()) == null && "PickupAvailability".equals(type)) {
-            return J.obj("status", status(40001, "Pickup is not available at this pin code"));
+        String type = first(Json.s(in, "requestType"), "");
+        if (servedPin(first(Json.s(in, "pinCode"), "").trim()) == null && "PickupAvailability".equals(type)) {
+            return Json.obj("status", status(40001, "Pickup is not available at this pin code"));
         }
         if ("PickupAvailability".equals(type)) {
             JsonArray days = new JsonArray();
@@ -1595,26 +1595,26 @@ final class Functions {
             while (days.size() < 3) {
                 c.add(Calendar.DAY_OF_MONTH, 1);
                 if (c.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
-                    days.add(J.obj("pickupDate", J.date(c.getTimeInMillis()), "timeSlots", J.arr(
-                            J.obj("startTime", "10:00", "endTime", "13:00"), J.obj("startTime", "14:00", "endTime", "18:00"))));
+                    days.add(Json.obj("pickupDate", Json.date(c.getTimeInMillis()), "timeSlots", Json.arr(
+                            Json.obj("startTime", "10:00", "endTime", "13:00"), Json.obj("startTime", "14:00", "endTime", "18:00"))));
                 }
             }
-            return J.obj("pickUpDatas", days, "status", status(10001, "Slots available"),
-                    "pickupDate", J.s(days.get(0), "pickupDate"), "timeSlots", J.a(days.get(0), "timeSlots"));
+            return Json.obj("pickUpDatas", days, "status", status(10001, "Slots available"),
+                    "pickupDate", Json.s(days.get(0), "pickupDate"), "timeSlots", Json.a(days.get(0), "timeSlots"));
         }
-        JsonObject loan = loan(u, first(J.s(in, "loanID"), ""));
+        JsonObject loan = loan(u, first(Json.s(in, "loanID"), ""));
         if (loan == null) {
-            return J.obj("status", status(30002, "Loan not found"));
+            return Json.obj("status", status(30002, "Loan not found"));
         }
-        JsonObject slot = J.o(in, "timeSlot1");
-        String start = first(J.s(in, "startTime"), J.s(slot, "startTime"));
-        String end = first(J.s(in, "endTime"), J.s(slot, "endTime"));
-        J.put(loan, "pickupScheduledDate", J.s(in, "pickupDate"));
-        J.put(loan, "pickupScheduledTime", start + " - " + end);
-        J.put(loan, "pickupAddress", J.s(in, "pickupAddress"));
-        J.put(loan, "loanStatus", "Pickup Scheduled");
-        notify(u, "Document pickup scheduled on " + J.s(in, "pickupDate") + ".");
-        return J.obj("status", status(10001, "Pickup scheduled"), "pickupDate", J.s(in, "pickupDate"),
+        JsonObject slot = Json.o(in, "timeSlot1");
+        String start = first(Json.s(in, "startTime"), Json.s(slot, "startTime"));
+        String end = first(Json.s(in, "endTime"), Json.s(slot, "endTime"));
+        Json.put(loan, "pickupScheduledDate", Json.s(in, "pickupDate"));
+        Json.put(loan, "pickupScheduledTime", start + " - " + end);
+        Json.put(loan, "pickupAddress", Json.s(in, "pickupAddress"));
+        Json.put(loan, "loanStatus", "Pickup Scheduled");
+        notify(u, "Document pickup scheduled on " + Json.s(in, "pickupDate") + ".");
+        return Json.obj("status", status(10001, "Pickup scheduled"), "pickupDate", Json.s(in, "pickupDate"),
                 "startTime", start, "endTime", end);
     }
 
@@ -1622,13 +1622,13 @@ final class Functions {
     void rejectLoan(String loanID) {
         for (JsonObject u : store.users.values()) {
             JsonObject loan = loan(u, loanID);
-            if (loan != null && inProgress(J.s(loan, "loanStatus"))) {
+            if (loan != null && inProgress(Json.s(loan, "loanStatus"))) {
                 JsonObject line = u.getAsJsonObject("creditLine");
-                J.put(line, "amountAvailed", J.l(line, "amountAvailed") - J.l(loan, "amountWithdrawn"));
-                J.put(line, "amountAvailable", J.l(line, "amountAvailable") + J.l(loan, "amountWithdrawn"));
-                J.put(loan, "loanStatus", "Rejected");
-                J.put(loan, "rejectedAt", now());
-                notify(u, "Your loan request " + J.s(loan, "visibleLoanID") + " could not be approved.");
+                Json.put(line, "amountAvailed", Json.l(line, "amountAvailed") - Json.l(loan, "amountWithdrawn"));
+                Json.put(line, "amountAvailable", Json.l(line, "amountAvailable") + Json.l(loan, "amountWithdrawn"));
+                Json.put(loan, "loanStatus", "Rejected");
+                Json.put(loan, "rejectedAt", now());
+                notify(u, "Your loan request " + Json.s(loan, "visibleLoanID") + " could not be approved.");
             }
         }
     }
@@ -1636,10 +1636,10 @@ final class Functions {
     void disburse(String loanID) {
         for (JsonObject u : store.users.values()) {
             JsonObject loan = loan(u, loanID);
-            if (loan != null && inProgress(J.s(loan, "loanStatus"))) {
-                J.put(loan, "loanStatus", "Open");
-                J.put(loan, "loanOpenDate", J.date(now()));
-                notify(u, "Your loan " + J.s(loan, "visibleLoanID") + " of Rs " + J.l(loan, "amountWithdrawn") + " is disbursed.");
+            if (loan != null && inProgress(Json.s(loan, "loanStatus"))) {
+                Json.put(loan, "loanStatus", "Open");
+                Json.put(loan, "loanOpenDate", Json.date(now()));
+                notify(u, "Your loan " + Json.s(loan, "visibleLoanID") + " of Rs " + Json.l(loan, "amountWithdrawn") + " is disbursed.");
             }
         }
     }
@@ -1652,15 +1652,15 @@ final class Functions {
         JsonObject u = findUser("mobileNo", mobile);
         String loanID = store.nextId("L");
         long disbursed = now() - (30L + daysLate) * DAY;
-        u.getAsJsonArray("loans").add(J.obj("loanID", loanID, "visibleLoanID", "LV" + loanID.substring(1), "userID", userID(u),
-                "amountWithdrawn", amount, "withdrawalDate", J.date(disbursed), "tenureMonths", 1, "noOfEMIs", 1,
+        u.getAsJsonArray("loans").add(Json.obj("loanID", loanID, "visibleLoanID", "LV" + loanID.substring(1), "userID", userID(u),
+                "amountWithdrawn", amount, "withdrawalDate", Json.date(disbursed), "tenureMonths", 1, "noOfEMIs", 1,
                 "applicableEmi", amount, "totalAmountPayable", amount, "outstandingAmount", amount, "principalOutstanding", amount,
-                "loanStatus", "Open", "loanOpenDate", J.date(disbursed), "loanStartDate", J.date(disbursed), "nbfcType", "Apollo",
+                "loanStatus", "Open", "loanOpenDate", Json.date(disbursed), "loanStartDate", Json.date(disbursed), "nbfcType", "Apollo",
                 "productType", "CashLoan", "createdDate", isoNow(), "updatedDate", isoNow(), "updatedBy", "standin"));
-        dues(u, loanID).add(J.obj("loanHistoryID", loanID + "-1", "loanID", loanID, "userID", userID(u), "monthlyEmi", amount,
-                "principal", amount, "interest", 0, "paymentDate", J.date(now() - daysLate * DAY), "remarks", "",
+        dues(u, loanID).add(Json.obj("loanHistoryID", loanID + "-1", "loanID", loanID, "userID", userID(u), "monthlyEmi", amount,
+                "principal", amount, "interest", 0, "paymentDate", Json.date(now() - daysLate * DAY), "remarks", "",
                 "paymentType", "EMI", "updatedBy", "standin", "mobAppRemarks", "", "createdDate", isoNow(), "paid", false));
-        u.getAsJsonArray("notifications").add(J.obj("notificationDate", J.dateTime(disbursed), "notificationID", store.nextId("N"),
+        u.getAsJsonArray("notifications").add(Json.obj("notificationDate", Json.dateTime(disbursed), "notificationID", store.nextId("N"),
                 "message", "Your loan LV" + loanID.substring(1) + " of Rs " + amount + " is disbursed.", "isRead", 0, "toUserID", userID(u)));
         return loanID;
     }
@@ -1670,7 +1670,7 @@ final class Functions {
         for (JsonObject u : store.users.values()) {
             if (loan(u, loanID) != null) {
                 for (JsonElement d : dues(u, loanID)) {
-                    J.put(d.getAsJsonObject(), "paymentDate", J.date(parseDate(J.s(d, "paymentDate")) - days * DAY));
+                    Json.put(d.getAsJsonObject(), "paymentDate", Json.date(parseDate(Json.s(d, "paymentDate")) - days * DAY));
                 }
             }
         }
@@ -1679,28 +1679,28 @@ final class Functions {
     // ---------------------------------------------------------------- notifications, referrals, settings
 
     private void notify(JsonObject u, String message) {
-        u.getAsJsonArray("notifications").add(J.obj("notificationDate", J.dateTime(now()), "notificationID", store.nextId("N"),
+        u.getAsJsonArray("notifications").add(Json.obj("notificationDate", Json.dateTime(now()), "notificationID", store.nextId("N"),
                 "message", message, "isRead", 0, "toUserID", userID(u)));
     }
 
     private JsonObject notifications(JsonObject u, JsonElement in) {
-        String after = J.s(in, "lastEvaluvatedKey");
+        String after = Json.s(in, "lastEvaluvatedKey");
         JsonArray list = new JsonArray();
         int unread = 0;
         JsonArray all = u.getAsJsonArray("notifications");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonElement n = all.get(i);
-            unread += J.l(n, "isRead") == 0 ? 1 : 0;
-            if (J.blank(after) || !after.matches("\\d{4}-.*") || J.s(n, "notificationDate").compareTo(after) > 0) {
+            unread += Json.l(n, "isRead") == 0 ? 1 : 0;
+            if (Json.blank(after) || !after.matches("\\d{4}-.*") || Json.s(n, "notificationDate").compareTo(after) > 0) {
                 list.add(n);
             }
         }
-        return J.obj("dbNotifications", list, "badgeCount", unread, "status", status(10001, "Success"));
+        return Json.obj("dbNotifications", list, "badgeCount", unread, "status", status(10001, "Success"));
     }
 
     private JsonObject markRead(JsonObject u) {
         for (JsonElement n : u.getAsJsonArray("notifications")) {
-            J.put(n.getAsJsonObject(), "isRead", 1);
+            Json.put(n.getAsJsonObject(), "isRead", 1);
         }
         return status(10001, "All notifications read");
     }
@@ -1714,14 +1714,14 @@ final class Functions {
                 store.openIdTokens.values().removeIf(t -> identityId.equals(t.identityId));
             }
         }
-        J.put(u, "deviceToken", null);
-        return J.obj("code", 0, "status", status(10001, "Signed out"), "deviceToken", J.s(in, "deviceToken"));
+        Json.put(u, "deviceToken", null);
+        return Json.obj("code", 0, "status", status(10001, "Signed out"), "deviceToken", Json.s(in, "deviceToken"));
     }
 
     private java.util.List<JsonObject> referred(JsonObject u) {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         for (JsonObject other : store.users.values()) {
-            if (userID(u).equals(J.s(other.get("dbUserReferral"), "referredBy"))) {
+            if (userID(u).equals(Json.s(other.get("dbUserReferral"), "referredBy"))) {
                 list.add(other);
             }
         }
@@ -1731,13 +1731,13 @@ final class Functions {
     private JsonObject rewards(JsonObject u) {
         double total = 0;
         for (JsonElement r : u.getAsJsonArray("rewards")) {
-            total += J.d(r, "rewardAmount");
+            total += Json.d(r, "rewardAmount");
         }
         JsonArray names = new JsonArray();
         for (JsonObject other : referred(u)) {
-            names.add(first(J.blank(fullName(other)) ? null : fullName(other), J.s(dbUser(other), "mobileNo")));
+            names.add(first(Json.blank(fullName(other)) ? null : fullName(other), Json.s(dbUser(other), "mobileNo")));
         }
-        return J.obj("totalRewardAmount", total, "rewardsList", u.getAsJsonArray("rewards"), "nameList", names);
+        return Json.obj("totalRewardAmount", total, "rewardsList", u.getAsJsonArray("rewards"), "nameList", names);
     }
 
     private JsonObject referralScore(JsonObject u) {
@@ -1747,23 +1747,23 @@ final class Functions {
         long approved = 0;
         for (JsonObject other : referred(u)) {
             total++;
-            initiated += "Completed".equals(J.s(state(other, "Profile"), "workFlowStatus")) ? 1 : 0;
-            cibil += J.l(dbUser(other), "cibilScore") > 0 ? 1 : 0;
-            approved += "Approved".equals(J.s(state(other, "FinalApproval"), "workFlowStatus")) ? 1 : 0;
+            initiated += "Completed".equals(Json.s(state(other, "Profile"), "workFlowStatus")) ? 1 : 0;
+            cibil += Json.l(dbUser(other), "cibilScore") > 0 ? 1 : 0;
+            approved += "Approved".equals(Json.s(state(other, "FinalApproval"), "workFlowStatus")) ? 1 : 0;
         }
         total += u.has("invites") ? u.getAsJsonArray("invites").size() : 0;
-        return J.obj("approvalCount", approved, "cibilCount", cibil, "initiatedCount", initiated, "totalCount", total,
+        return Json.obj("approvalCount", approved, "cibilCount", cibil, "initiatedCount", initiated, "totalCount", total,
                 "status", status(10001, "Success"));
     }
 
     private JsonObject sms(JsonObject u, JsonElement in) {
-        JsonArray numbers = J.a(in, "input");
+        JsonArray numbers = Json.a(in, "input");
         if (numbers == null || numbers.size() == 0) {
             return status(50012, "Please select at least one contact");
         }
         JsonArray invites = u.has("invites") ? u.getAsJsonArray("invites") : new JsonArray();
         for (JsonElement n : numbers) {
-            invites.add(J.obj("to", n, "message", J.s(in, "message"), "type", J.s(in, "referral_type"), "date", J.date(now())));
+            invites.add(Json.obj("to", n, "message", Json.s(in, "message"), "type", Json.s(in, "referral_type"), "date", Json.date(now())));
         }
         u.add("invites", invites);
         return status(10001, "Invites sent to " + numbers.size() + " contacts");
@@ -1771,21 +1771,21 @@ final class Functions {
 
     private JsonObject record(JsonObject u, String list, JsonElement in, String message) {
         JsonArray items = u.has(list) ? u.getAsJsonArray(list) : new JsonArray();
-        items.add(J.obj("date", J.dateTime(now()), "content", in));
+        items.add(Json.obj("date", Json.dateTime(now()), "content", in));
         u.add(list, items);
         return status(10001, message);
     }
 
     private JsonObject validateReferral(JsonObject u, JsonElement in) {
         String code = in != null && in.isJsonPrimitive() ? in.getAsString().trim() : "";
-        JsonObject referrer = J.blank(code) ? null : findReferrer(code);
+        JsonObject referrer = Json.blank(code) ? null : findReferrer(code);
         if (referrer == null || referrer == u) {
             return status(50013, "Invalid referral code");
         }
         JsonObject referral = u.getAsJsonObject("dbUserReferral");
-        if (J.blank(J.s(referral, "referredBy"))) {
-            J.put(referral, "referredByCode", code);
-            J.put(referral, "referredBy", userID(referrer));
+        if (Json.blank(Json.s(referral, "referredBy"))) {
+            Json.put(referral, "referredByCode", code);
+            Json.put(referral, "referredBy", userID(referrer));
         }
         return status(10001, "Referral code applied");
     }
@@ -1804,28 +1804,28 @@ final class Functions {
             }
         }
         if (type == null || value == null || !("SMS".equals(type) || "Notification".equals(type))) {
-            return J.obj("dbUser", dbUser(u), "status", status(50018, "Unknown setting"));
+            return Json.obj("dbUser", dbUser(u), "status", status(50018, "Unknown setting"));
         }
         JsonObject user = dbUser(u);
-        JsonObject prefs = J.o(user, "preferences") == null ? new JsonObject() : J.o(user, "preferences");
+        JsonObject prefs = Json.o(user, "preferences") == null ? new JsonObject() : Json.o(user, "preferences");
         prefs.add(type, new JsonPrimitive(value == 1 ? 1 : 0));
         user.add("preferences", prefs);
-        J.put(user, "preferencesString", prefs.toString());
-        return J.obj("dbUser", user, "status", status(10001, type + (value == 1 ? " enabled" : " disabled")));
+        Json.put(user, "preferencesString", prefs.toString());
+        return Json.obj("dbUser", user, "status", status(10001, type + (value == 1 ? " enabled" : " disabled")));
     }
 
     private JsonObject deleteAccount(JsonObject u, JsonElement in) {
-        String reason = first(J.s(in, "reasonToDelete"), "").trim();
+        String reason = first(Json.s(in, "reasonToDelete"), "").trim();
         if (reason.length() < 10) {
             return status(50014, "Please tell us the reason in at least 10 characters");
         }
         for (JsonElement l : u.getAsJsonArray("loans")) {
-            if ("Open".equals(J.s(l, "loanStatus")) || inProgress(J.s(l, "loanStatus"))) {
+            if ("Open".equals(Json.s(l, "loanStatus")) || inProgress(Json.s(l, "loanStatus"))) {
                 return status(50015, "Please close your loans before deleting your account");
             }
         }
-        J.put(u, "deleted", true);
-        J.put(u, "deleteReason", reason);
+        Json.put(u, "deleted", true);
+        Json.put(u, "deleteReason", reason);
         revoke(u, null);
         return status(10001, "Your account is deleted");
     }
@@ -1835,11 +1835,11 @@ final class Functions {
         if (in != null && in.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : in.getAsJsonObject().entrySet()) {
                 if (e.getValue().isJsonArray()) {
-                    J.put(counts, e.getKey(), e.getValue().getAsJsonArray().size());
+                    Json.put(counts, e.getKey(), e.getValue().getAsJsonArray().size());
                 }
             }
         }
-        J.put(counts, "date", J.dateTime(now()));
+        Json.put(counts, "date", Json.dateTime(now()));
         u.add("phoneDetails", counts);
         return status(10001, "Phone details saved");
     }
@@ -1858,32 +1858,32 @@ final class Functions {
     }
 
     private JsonArray vendors() {
-        return J.arr(J.obj("vendorID", "V1", "vendorName", "Electronics Mart", "vendorConfigs",
-                        J.arr(J.obj("maxAmount", 35000, "tenureMonths", J.arr(3, 6, 9)))),
-                J.obj("vendorID", "V2", "vendorName", "Furniture House", "vendorConfigs",
-                        J.arr(J.obj("maxAmount", 25000, "tenureMonths", J.arr(3, 6)))));
+        return Json.arr(Json.obj("vendorID", "V1", "vendorName", "Electronics Mart", "vendorConfigs",
+                        Json.arr(Json.obj("maxAmount", 35000, "tenureMonths", Json.arr(3, 6, 9)))),
+                Json.obj("vendorID", "V2", "vendorName", "Furniture House", "vendorConfigs",
+                        Json.arr(Json.obj("maxAmount", 25000, "tenureMonths", Json.arr(3, 6)))));
     }
 
     private JsonObject search(JsonElement in) {
-        String table = first(J.s(in, "tableName"), "Company");
-        String query = first(J.s(in, "searchQuery"), "").toLowerCase(Locale.ROOT);
+        String table = first(Json.s(in, "tableName"), "Company");
+        String query = first(Json.s(in, "searchQuery"), "").toLowerCase(Locale.ROOT);
         boolean college = "College".equalsIgnoreCase(table);
         JsonArray found = new JsonArray();
         for (JsonElement row : college ? store.colleges : store.companies) {
-            if (J.s(row, college ? "collegeID" : "companyID").toLowerCase(Locale.ROOT).contains(query)) {
+            if (Json.s(row, college ? "collegeID" : "companyID").toLowerCase(Locale.ROOT).contains(query)) {
                 found.add(row);
             }
         }
-        return J.obj("status", status(10001, found.size() + " found"), college ? "colleges" : "dbCompanies", found);
+        return Json.obj("status", status(10001, found.size() + " found"), college ? "colleges" : "dbCompanies", found);
     }
 
     // ---------------------------------------------------------------- reference data
 
     /** The tables the request's hashMap names, with the rows updated on or after the date given. */
     private JsonObject referenceData(JsonElement in) {
-        JsonObject asked = J.o(in, "hashMap");
+        JsonObject asked = Json.o(in, "hashMap");
         JsonObject r = new JsonObject();
-        String today = J.date(now());
+        String today = Json.date(now());
         if (asked == null) {
             return r;
         }
@@ -1899,8 +1899,8 @@ final class Functions {
                     JsonArray rows = new JsonArray();
                     for (Map.Entry<String, String> c : store.config.entrySet()) {
                         String updated = store.configUpdated.getOrDefault(c.getKey(), today);
-                        if (!c.getKey().startsWith("STANDIN_") && (J.blank(since) || updated.compareTo(since.length() >= 10 ? since.substring(0, 10) : since) >= 0)) {
-                            rows.add(J.obj("clientConfig", 1, "key", c.getKey(), "value", c.getValue(), "isActive", 1,
+                        if (!c.getKey().startsWith("STANDIN_") && (Json.blank(since) || updated.compareTo(since.length() >= 10 ? since.substring(0, 10) : since) >= 0)) {
+                            rows.add(Json.obj("clientConfig", 1, "key", c.getKey(), "value", c.getValue(), "isActive", 1,
                                     "serverConfig", 0, "lastUpdatedDate", updated));
                         }
                     }
@@ -1909,11 +1909,11 @@ final class Functions {
                 }
                 case "Company":
                     r.add("companies", since(store.companies, since));
-                    J.put(r, "organizationLastUpdatedDate", today);
+                    Json.put(r, "organizationLastUpdatedDate", today);
                     break;
                 case "College":
                     r.add("colleges", since(store.colleges, since));
-                    J.put(r, "institutionLastUpdatedDate", today);
+                    Json.put(r, "institutionLastUpdatedDate", today);
                     break;
                 case "Degree":
                     r.add("dbDegrees", since(store.dbDegrees, since));
@@ -1932,7 +1932,7 @@ final class Functions {
         String day = since == null || since.length() < 10 ? since : since.substring(0, 10);
         JsonArray out = new JsonArray();
         for (JsonElement row : rows) {
-            if (J.blank(day) || first(J.s(row, "lastUpdatedDate"), "").compareTo(day) >= 0) {
+            if (Json.blank(day) || first(Json.s(row, "lastUpdatedDate"), "").compareTo(day) >= 0) {
                 out.add(row);
             }
         }
@@ -1942,11 +1942,11 @@ final class Functions {
     // ---------------------------------------------------------------- helpers
 
     static JsonObject status(int code, String message) {
-        return J.obj("resCode", code, "resMessage", message);
+        return Json.obj("resCode", code, "resMessage", message);
     }
 
     private static String first(String a, String b) {
-        return J.blank(a) ? b : a;
+        return Json.blank(a) ? b : a;
     }
 
     private static long now() {
@@ -1954,7 +1954,7 @@ final class Functions {
     }
 
     private static String isoNow() {
-        return J.dateTime(now()) + "Z";
+        return Json.dateTime(now()) + "Z";
     }
 
     private static long parseDate(String date) {

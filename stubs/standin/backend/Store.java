@@ -116,12 +116,12 @@ final class Store {
 
     void setConfig(String key, String value) {
         config.put(key, value);
-        configUpdated.put(key, J.date(System.currentTimeMillis()));
+        configUpdated.put(key, Json.date(System.currentTimeMillis()));
     }
 
     String config(String key, String fallback) {
         String v = config.get(key);
-        return J.blank(v) ? fallback : v;
+        return Json.blank(v) ? fallback : v;
     }
 
     long configLong(String key, long fallback) {
@@ -182,7 +182,7 @@ final class Store {
         for (String[] row : rows) {
             setConfig(row[0], row[1]);
         }
-        String today = J.date(System.currentTimeMillis());
+        String today = Json.date(System.currentTimeMillis());
         String[][] references = {
                 {"Employment", "Salaried"}, {"Employment", "Self Employed"},
                 {"Degree", "Under Graduate"}, {"Degree", "Graduate"}, {"Degree", "Post Graduate"}, {"Degree", "Doctorate"},
@@ -192,26 +192,26 @@ final class Store {
         };
         int i = 1;
         for (String[] r : references) {
-            referenceTable.add(J.obj("refDataID", "REF" + (i++), "refDataName", r[1], "refDataType", r[0],
+            referenceTable.add(Json.obj("refDataID", "REF" + (i++), "refDataName", r[1], "refDataType", r[0],
                     "lastUpdatedDate", today, "lastUpdatedBy", "standin", "isActive", 1, "name1", r[1], "name2", ""));
         }
         for (String c : new String[]{"Infosys", "Tata Consultancy Services", "Wipro", "HCL Technologies",
                 "Tech Mahindra", "Accenture", "Cognizant", "Other"}) {
-            companies.add(J.obj("companyID", c, "lastUpdatedDate", today, "isPartner", 0));
+            companies.add(Json.obj("companyID", c, "lastUpdatedDate", today, "isPartner", 0));
         }
         for (String c : new String[]{"Indian Institute of Technology", "Delhi University", "Mumbai University", "Anna University"}) {
-            colleges.add(J.obj("collegeID", c, "lastUpdatedDate", today));
+            colleges.add(Json.obj("collegeID", c, "lastUpdatedDate", today));
         }
         String[][] banks = {{"HDFC0000001", "HDFC Bank"}, {"ICIC0000001", "ICICI Bank"}, {"SBIN0000001", "State Bank of India"},
                 {"UTIB0000001", "Axis Bank"}, {"FDRL0000001", "Federal Bank"}};
         for (String[] b : banks) {
-            bankList.add(J.obj("ifscCode", b[0], "bankName", b[1], "repaymentService", "Mandate", "lastUpdatedDate", today));
-            torvenorReferences.add(J.obj("ifscCode", b[0], "bankName", b[1], "createdDate", today, "updatedBy", "standin",
+            bankList.add(Json.obj("ifscCode", b[0], "bankName", b[1], "repaymentService", "Mandate", "lastUpdatedDate", today));
+            torvenorReferences.add(Json.obj("ifscCode", b[0], "bankName", b[1], "createdDate", today, "updatedBy", "standin",
                     "updatedDate", today, "torvenorLinkedForNetBanking", 1));
         }
         String[][] degrees = {{"UG", "Under Graduate"}, {"G", "Graduate"}, {"PG", "Post Graduate"}};
         for (String[] d : degrees) {
-            dbDegrees.add(J.obj("degreeType", d[1], "lastUpdatedDate", today, "lastUpdatedBy", "standin", "isActive", 1,
+            dbDegrees.add(Json.obj("degreeType", d[1], "lastUpdatedDate", today, "lastUpdatedBy", "standin", "isActive", 1,
                     "name", d[1], "degreeID", d[0]));
         }
         String[][] pins = {{"110001", "New Delhi", "Delhi"}, {"400001", "Mumbai", "Maharashtra"},
@@ -219,7 +219,7 @@ final class Store {
                 {"560001", "Bengaluru", "Karnataka"}, {"600001", "Chennai", "Tamil Nadu"},
                 {"700001", "Kolkata", "West Bengal"}};
         for (String[] p : pins) {
-            pinCodes.add(J.obj("pinCode", p[0], "city", p[1], "state", p[2], "lastUpdatedDate", today, "isActive", 1, "riskTag", "Low"));
+            pinCodes.add(Json.obj("pinCode", p[0], "city", p[1], "state", p[2], "lastUpdatedDate", today, "isActive", 1, "riskTag", "Low"));
         }
     }
 

@@ -17,9 +17,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-final class J {
+final class Json {
 
-    private J() {
+    private Json() {
     }
 
     /** An object from alternating keys and values (String, Number, Boolean, JsonElement or null). */
