@@ -478,9 +478,9 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
             try {
                 if (resultCode == Activity.RESULT_OK) {
                     NiraLog.e(tag, "" + intent.getStringExtra("SCAN_RESULT"));
-                    HashMap akyc = CommonUtility.parseXmlResult(intent.getStringExtra("SCAN_RESULT"));
-                    populateFromScan(akyc);
-                    EventBus.getDefault().post(new Event("aadhaar", akyc));
+                    HashMap aadhaarData = CommonUtility.parseXmlResult(intent.getStringExtra("SCAN_RESULT"));
+                    populateFromScan(aadhaarData);
+                    EventBus.getDefault().post(new Event("aadhaar", aadhaarData));
 
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     // A cancelled scan may return no intent.
@@ -989,13 +989,13 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
     /**
      * Accepts both long and short keys from the scan ("name"/"n", "dob"/"d", "gender"/"g").
      */
-    private void populateFromScan(HashMap akyc) {
-        if (akyc != null) {
+    private void populateFromScan(HashMap aadhaarData) {
+        if (aadhaarData != null) {
 
-            if (akyc.containsKey("name")) {
-                setFullName(akyc.get("name").toString());
-            } else if (akyc.containsKey("n")) {
-                setFullName(akyc.get("n").toString());
+            if (aadhaarData.containsKey("name")) {
+                setFullName(aadhaarData.get("name").toString());
+            } else if (aadhaarData.containsKey("n")) {
+                setFullName(aadhaarData.get("n").toString());
             } else {
                 binding.nameEditText.setEnabled(true);
             }
@@ -1003,22 +1003,22 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
             // A scanned date of birth is used only when none is stored, so an existing date is
             // never replaced.
             if (!CommonUtility.isValidString(user.getDateOfBirth())) {
-                if (akyc.containsKey("dob")) {
-                    String dob = akyc.get("dob").toString();
+                if (aadhaarData.containsKey("dob")) {
+                    String dob = aadhaarData.get("dob").toString();
                     user.setDateOfBirth(CommonUtility.formatDate(dob));
-                } else if (akyc.containsKey("d")) {
-                    String dob = akyc.get("d").toString();
+                } else if (aadhaarData.containsKey("d")) {
+                    String dob = aadhaarData.get("d").toString();
                     user.setDateOfBirth(CommonUtility.formatDate(dob));
-                } else if (akyc.containsKey("yob")) {
+                } else if (aadhaarData.containsKey("yob")) {
 
-                    String yob = akyc.get("yob").toString();
+                    String yob = aadhaarData.get("yob").toString();
 
                     // A bare year becomes 1 January of that year, e.g. "yyyy" becomes
                     // "01-01-yyyy". A year already containing "-" or "/" is kept as it is.
                     if (!yob.contains("-") && !yob.contains("/")) {
-                        yob = "01-01-" + akyc.get("yob").toString();
+                        yob = "01-01-" + aadhaarData.get("yob").toString();
                     } else {
-                        yob = akyc.get("yob").toString();
+                        yob = aadhaarData.get("yob").toString();
                     }
                     user.setDateOfBirth(yob);
                 }
@@ -1036,13 +1036,13 @@ public class PersonalInfoFragment extends SuperFragment implements View.OnClickL
             // Shows the stored date even when the scan supplied none.
             dobEditText.setText(user.getDateOfBirth());
 
-            if (akyc.containsKey("gender")) {
-                String gender = akyc.get("gender").toString();
+            if (aadhaarData.containsKey("gender")) {
+                String gender = aadhaarData.get("gender").toString();
                 if (gender.contains("")) {
                     applyGenderCode(gender);
                 }
-            } else if (akyc.containsKey("g")) {
-                String gender = akyc.get("g").toString();
+            } else if (aadhaarData.containsKey("g")) {
+                String gender = aadhaarData.get("g").toString();
                 applyGenderCode(gender);
             }
 

@@ -1163,11 +1163,11 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                 }
                 case "keyDeleteAccount": {
                     if(outputObject instanceof com.lanvitro.customer.model.Status) {
-                        com.lanvitro.customer.model.Status status2 = (com.lanvitro.customer.model.Status) outputObject;
+                        com.lanvitro.customer.model.Status deleteStatus = (com.lanvitro.customer.model.Status) outputObject;
                         // fragment must be a SettingsFragment. A Status with any code other than
                         // 10001 reports onError(null), and any other result is passed to onError
                         // unchanged.
-                        if(status2.getResCode() == Constants.SUCCESS_CODE) {
+                        if(deleteStatus.getResCode() == Constants.SUCCESS_CODE) {
                             ((SettingsFragment) fragment).onSuccess();
                         }else {
                             ((SettingsFragment) fragment).onError(null);
@@ -1222,21 +1222,21 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
                         /**
                          * The status stays null unless the server sent one or the connection failed
                          */
-                        com.lanvitro.customer.model.Status status2 = null;
+                        com.lanvitro.customer.model.Status creditLineStatus = null;
                         if (outputObject instanceof CreditLineOutput) {
-                            status2 = ((CreditLineOutput) outputObject).getStatus();
+                            creditLineStatus = ((CreditLineOutput) outputObject).getStatus();
                         } else if (null != outputObject && outputObject instanceof String && outputObject.toString().equalsIgnoreCase("cannot connect")) {
-                            status2 = new com.lanvitro.customer.model.Status(context.getResources().getString(R.string.cannot_connect));
+                            creditLineStatus = new com.lanvitro.customer.model.Status(context.getResources().getString(R.string.cannot_connect));
                         }
                         if (fragment instanceof PreApprovalFragment) {
-                            ((PreApprovalFragment) fragment).onError(status2);
+                            ((PreApprovalFragment) fragment).onError(creditLineStatus);
                         }
                         if (fragment instanceof FinalApprovalFragmentNew) {
-                            ((FinalApprovalFragmentNew) fragment).onError(status2);
+                            ((FinalApprovalFragmentNew) fragment).onError(creditLineStatus);
                         } else if (fragment instanceof CreditLinefragment) {
-                            ((CreditLinefragment) fragment).onError(status2);
+                            ((CreditLinefragment) fragment).onError(creditLineStatus);
                         }else if (fragment instanceof ZeroPctEMIFragment){
-                            ((ZeroPctEMIFragment) fragment).onError(status2);
+                            ((ZeroPctEMIFragment) fragment).onError(creditLineStatus);
                         }
                     }
                     return;

@@ -222,27 +222,27 @@ public class CommonUtility {
 			return 0;
 		}
 
-		Calendar cal1 = Calendar.getInstance();
-		cal1.set(Calendar.HOUR_OF_DAY, 0);
-		cal1.set(Calendar.MINUTE, 0);
-		cal1.set(Calendar.SECOND, 0);
+		Calendar today = Calendar.getInstance();
+		today.set(Calendar.HOUR_OF_DAY, 0);
+		today.set(Calendar.MINUTE, 0);
+		today.set(Calendar.SECOND, 0);
 
-		Calendar cal2 = Calendar.getInstance();
-		cal2.setTime(dateOfPayment);
+		Calendar monthBeforePayment = Calendar.getInstance();
+		monthBeforePayment.setTime(dateOfPayment);
 		// The due date is moved back one month before comparing, so the result counts days until
 		// one month before the payment date.
-		cal2.add(Calendar.MONTH, -1);
-		cal2.set(Calendar.HOUR_OF_DAY, 0);
-		cal2.set(Calendar.MINUTE, 0);
-		cal2.set(Calendar.SECOND, 0);
+		monthBeforePayment.add(Calendar.MONTH, -1);
+		monthBeforePayment.set(Calendar.HOUR_OF_DAY, 0);
+		monthBeforePayment.set(Calendar.MINUTE, 0);
+		monthBeforePayment.set(Calendar.SECOND, 0);
 		// Milliseconds are not reset on either calendar, so the two times can differ by a fraction
 		// of a second beyond whole days.
-		long diff = cal2.getTime().getTime() - cal1.getTime().getTime();
+		long diff = monthBeforePayment.getTime().getTime() - today.getTime().getTime();
 		// Integer division truncates toward zero. A 36-hour gap gives 1, and dates in the past
 		// give negative numbers.
 		diff = diff / 1000 / 60 / 60 / 24;
 
-		NiraLog.e("DateDiff 1", cal2.getTime() + " :: " + cal1.getTime() + " :: " + diff);
+		NiraLog.e("DateDiff 1", monthBeforePayment.getTime() + " :: " + today.getTime() + " :: " + diff);
 
 		return diff;
 	}
