@@ -202,7 +202,7 @@ public class LoginActivity extends SuperActivity {
             binding.otpSubmit.setOnClickListener(v -> {
                 // Only a 6-character OTP is sent. Anything else shows the OTP error dialog and
                 // sends no request.
-                if (CommonUtility.isValidString(otp) && otp.length() == 6) {
+                if (CommonUtility.isValidString(otp) && otp.length() == Constants.OTP_LENGTH) {
                     NiraLog.d("value", "otp entered");
                     // Blocks a second submission. errorCallBack, the "error" response and the
                     // no-connection branch make it clickable again.

@@ -57,6 +57,7 @@ import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.LoginActivity;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.activity.SuperActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.application.NiraApplication;
 import com.lanvitro.customer.dbModels.DBLoanStatus;
 import com.lanvitro.customer.dbModels.DBNBFCMapping;
@@ -1562,10 +1563,10 @@ public class CommonUtility {
 		if (SharedPrefUtil.ifNotOfFirstTime(context)) {
 			//if not of first time only then read the TTL values to avoid frequent hits to pin code and referenceAPI
 
-			if (TTLCompleteCheck("fetchPinCode", 60000000L, context) || TTLCompleteCheck
-					("fetchRefData", 15000000L, context)) {
+			if (TTLCompleteCheck("fetchPinCode", Constants.TTL_FETCH_PIN_CODE, context) || TTLCompleteCheck
+					("fetchRefData", Constants.TTL_FETCH_REFERENCE_DATA, context)) {
 				//either pin code or ref data TTL is expired, so keep only the expired keys
-				if (!TTLCompleteCheck("fetchPinCode", 60000000L, context)) {
+				if (!TTLCompleteCheck("fetchPinCode", Constants.TTL_FETCH_PIN_CODE, context)) {
 					// Only the expired group keeps its keys, so the server is asked just for what
 					// is due.
 					map.remove("PinCode");
@@ -1573,7 +1574,7 @@ public class CommonUtility {
 
 				// When only the pin code TTL has expired, this removes every key actually put
 				// above, leaving an empty map.
-				if (!TTLCompleteCheck("fetchRefData", 15000000L, context)) {
+				if (!TTLCompleteCheck("fetchRefData", Constants.TTL_FETCH_REFERENCE_DATA, context)) {
 					map.remove("Reference");
 					map.remove("Configuration");
 					map.remove("Degree");
