@@ -1,6 +1,5 @@
 package com.lanvitro.customer.activity;
 
-import com.lanvitro.customer.constants.Constants;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.lanvitro.customer.R;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.model.EsignInput;
 import com.lanvitro.customer.model.EsignOutput;
 import com.lanvitro.customer.room.data.DBLoan;

@@ -1,6 +1,5 @@
 package com.lanvitro.customer.adapters;
 
-import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -24,6 +23,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lanvitro.customer.R;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.dbModels.DBNBFCMapping;
 import com.lanvitro.customer.fragments.KYCFragmentNew;
 import com.lanvitro.customer.model.GeoAddress;

@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
@@ -30,6 +29,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.model.Event;
 import com.lanvitro.customer.model.FetchResponse;
 import com.lanvitro.customer.model.GeoAddress;

@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
@@ -23,6 +22,7 @@ import android.widget.RadioGroup;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.activity.PerfiosActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.databinding.FragmentBankStatementBinding;
 import com.lanvitro.customer.model.AccountDetailsInput;
 import com.lanvitro.customer.model.OutputModel;

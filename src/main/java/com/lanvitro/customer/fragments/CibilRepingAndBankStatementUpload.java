@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
@@ -31,6 +30,7 @@ import android.widget.TextView;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.activity.PerfiosActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.model.Event;
 import com.lanvitro.customer.model.OutputModel;
 import com.lanvitro.customer.model.PerfiosInputModel;

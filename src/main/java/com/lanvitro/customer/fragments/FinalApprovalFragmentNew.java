@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -28,6 +27,7 @@ import com.lanvitro.customer.activity.AutoDebitActivity;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.activity.ReasonsActivity;
 import com.lanvitro.customer.activity.eSignActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.dbModels.DBLoanStatus;
 import com.lanvitro.customer.dbModels.DBNBFCMapping;
 import com.lanvitro.customer.enums.NiraMenuItem;

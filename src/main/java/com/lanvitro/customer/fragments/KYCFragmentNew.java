@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
@@ -32,6 +31,7 @@ import android.widget.TextView;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.adapters.KYCStepAdapter;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.databinding.LayoutKycNewBinding;
 import com.lanvitro.customer.dbModels.DBNBFCMapping;
 import com.lanvitro.customer.model.Event;

@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -34,6 +33,7 @@ import com.lanvitro.customer.Payment.RazorpayActivity;
 import com.lanvitro.customer.activity.FederalPaymentActivity;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.adapters.ClubbedEMIAdapter;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.databinding.DialogPaymentTypeBinding;
 import com.lanvitro.customer.databinding.FederalPaymentDialogBinding;
 import com.lanvitro.customer.emiAlgo.EMI;

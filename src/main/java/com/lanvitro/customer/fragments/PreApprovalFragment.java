@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -19,6 +18,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.model.CreditLineOutput;
 import com.lanvitro.customer.model.DealSweetenerInput;
 import com.lanvitro.customer.model.DealSweetenerOutput;

@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,6 +24,7 @@ import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.activity.ReasonsActivity;
 import com.lanvitro.customer.adapters.ProfileViewPagerAdapter;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.dialogs.ProfileSummaryFragment;
 import com.lanvitro.customer.enums.NiraMenuItem;
 import com.lanvitro.customer.listener.ZoomOutPageTransformer;

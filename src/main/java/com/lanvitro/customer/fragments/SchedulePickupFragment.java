@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Build;
@@ -23,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.AutoDebitActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.dbModels.DBPinCode;
 import com.lanvitro.customer.model.GeoAddress;
 import com.lanvitro.customer.model.SchedulePickUpRequest;

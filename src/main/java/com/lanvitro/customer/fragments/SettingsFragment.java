@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.arch.persistence.room.EmptyResultSetException;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.model.DeleteAccountInput;
 import com.lanvitro.customer.model.Event;
 import com.lanvitro.customer.model.ReceiveNotificationOrSMSInput;

@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -27,6 +26,7 @@ import com.google.gson.Gson;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.adapters.SubsequentLoanBSAdapter;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.model.Status;
 import com.lanvitro.customer.model.SubsequentAccountDetailInput;
 import com.lanvitro.customer.model.SubsequentBSResponse;

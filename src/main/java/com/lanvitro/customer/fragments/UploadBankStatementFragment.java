@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -24,6 +23,7 @@ import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.adapters.BankStatementsAdapter;
 import com.lanvitro.customer.adapters.FileAdapter;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.model.AccountDetailsInput;
 import com.lanvitro.customer.model.KycOutput;
 import com.lanvitro.customer.model.OutputModel;

@@ -1,6 +1,5 @@
 package com.lanvitro.customer.fragments;
 
-import com.lanvitro.customer.constants.Constants;
 import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
@@ -35,6 +34,7 @@ import com.belrolio.imagecrop.activity.ImageCropActivity;
 import com.lanvitro.customer.R;
 import com.lanvitro.customer.activity.MainActivity;
 import com.lanvitro.customer.adapters.NSpinnerAdapter;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.model.Event;
 import com.lanvitro.customer.model.KycInput;
 import com.lanvitro.customer.model.KycOutput;

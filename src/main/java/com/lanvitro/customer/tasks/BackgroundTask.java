@@ -1,6 +1,5 @@
 package com.lanvitro.customer.tasks;
 
-import com.lanvitro.customer.constants.Constants;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import com.lanvitro.customer.activity.LoginActivity;
 import com.lanvitro.customer.activity.PerfiosActivity;
 import com.lanvitro.customer.activity.SplashScreenActivity;
 import com.lanvitro.customer.activity.eSignActivity;
+import com.lanvitro.customer.constants.Constants;
 import com.lanvitro.customer.dbModels.DBPendingDocUpdate;
 import com.lanvitro.customer.fragments.AddressPopulateFragment;
 import com.lanvitro.customer.fragments.BankStatementFragment;
