@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -33,6 +34,7 @@ import com.lanvitro.customer.model.FetchResponse;
 import com.lanvitro.customer.model.LoginInputModel;
 import com.lanvitro.customer.utility.CommonUtility;
 
+import com.lanvitro.customer.viewModel.MainViewModel;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -174,7 +176,14 @@ public class OnboardingJobsTest {
         fillAddressLines(pager);
         next(pager);
         assertEquals(2, page(pager));
-        // The degree the search screen puts in the field is the one saved.
+        // The degree the search screen puts in the field is the one saved. The autosave's sync,
+        // which reloads the shell's user and refills the page, is let through first.
+        MainViewModel records = ViewModelProviders.of(main).get(MainViewModel.class);
+        AppHarness.waitFor(() -> {
+            boolean callsDone = AppHarness.callsDone();
+            ShadowLooper.idleMainLooper();
+            return callsDone && !records.getIsLoading().get();
+        });
         ((TextView) pager.findViewById(R.id.edit_highest_education)).setText("B.E.");
         pager.findViewById(R.id.chk_indian).performClick();
         next(pager);
