@@ -563,13 +563,7 @@ public class ImageCropActivity extends Activity {
         // storage through a media-mounted broadcast.
         if (currentAPIVersion >= android.os.Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri contentUri;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                contentUri = Uri.fromFile(new File(source.toString()));
-            } else {
-                contentUri = Uri.fromFile(new File(source.toString()));
-            }
-            mediaScanIntent.setData(contentUri);
+            mediaScanIntent.setData(Uri.fromFile(new File(source.toString())));
             sendBroadcast(mediaScanIntent);
         } else {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));

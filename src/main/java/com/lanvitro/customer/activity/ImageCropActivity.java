@@ -448,10 +448,7 @@ public class ImageCropActivity extends Activity {
         // ACTION_MEDIA_MOUNTED for the whole external storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                intent.setData(Uri.fromFile(new File(folderUri.toString())));
-            else
-                intent.setData(Uri.fromFile(new File(folderUri.toString())));
+            intent.setData(Uri.fromFile(new File(folderUri.toString())));
             sendBroadcast(intent);
         } else
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
