@@ -3,6 +3,7 @@ package com.lanvitro.customer.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,6 +74,14 @@ public class AadhaarVerificationActivity extends SuperActivity  {
 
     private void dismissProgressDialog(){
         if(progressDialog != null) progressDialog.dismiss();
+    }
+
+    /** True while the web view shows a page of the verification gateway's origin. */
+    boolean showsGatewayPage() {
+        Uri page = Uri.parse(String.valueOf(webView.getUrl()));
+        Uri gateway = Uri.parse(String.valueOf(CommonUtility.getConfigData("KEY_AADHAAR_VERIFICATION_GATE_WAY")));
+        return gateway.getHost() != null && gateway.getScheme().equalsIgnoreCase(page.getScheme())
+                && gateway.getHost().equalsIgnoreCase(page.getHost()) && gateway.getPort() == page.getPort();
     }
 
     private void configureWebView() {

@@ -37,6 +37,10 @@ class AadhaarWebCallback {
     @JavascriptInterface
     public void onSuccess() {
         activity.runOnUiThread(() -> {
+            // Only the verification gateway's page may report success.
+            if (!activity.showsGatewayPage()) {
+                return;
+            }
             NiraLog.d("WEB_VIEW", "SUCCESS");
             Runnable myRunnable = () -> {
                 Intent intent = new Intent();

@@ -63,6 +63,7 @@ import com.lanvitro.customer.notification.FCMRegistrationService;
 import com.lanvitro.customer.room.data.DBAadhaar;
 import com.lanvitro.customer.room.data.DBAddress;
 import com.lanvitro.customer.room.data.DBUser;
+import com.lanvitro.customer.utility.CommonUtility;
 
 import droidninja.filepicker.FilePickerActivity;
 
@@ -579,6 +580,12 @@ public class DocumentsJobsTest {
             String request = NiraApplication.getInstance().getNiraRepository().findAadhaar().onErrorReturnItem(new DBAadhaar()).blockingGet().getRequestID();
             return request != null && page.contains("value=\"" + request + "\"");
         });
+        // A page that a link leads to outside the gateway cannot report success.
+        webView.loadUrl("https://pages.example.org/elsewhere");
+        AppHarness.pageCalls(webView, "Aadhaar", "onSuccess");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(controller.get().isFinishing());
+        webView.loadUrl(CommonUtility.getConfigData("KEY_AADHAAR_VERIFICATION_GATE_WAY"));
         AppHarness.pageCalls(webView, "Aadhaar", "onSuccess");
         assertFalse(controller.get().isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
