@@ -119,12 +119,12 @@ public class DocumentFragment extends SuperFragment {
     }
 
     public void setUpViewPagerAndStepIndicator() {
-        // Reset here because buildSuperFragments() only appends.
-        superFragments = new ArrayList<>();
-        superFragments = buildSuperFragments();
-
-        // The adapter is created on the first call only; later calls attach the same instance.
+        // The pages and their adapter are built on the first call only; later calls, such as a
+        // view recreated from the back stack, attach the same pages again. The list is reset
+        // first because buildSuperFragments() only appends.
         if (viewPagerAdapter == null) {
+            superFragments = new ArrayList<>();
+            superFragments = buildSuperFragments();
             viewPagerAdapter = new DocumentViewPagerAdapter(getChildFragmentManager(), superFragments);
         }
         viewPager.setAdapter(viewPagerAdapter);

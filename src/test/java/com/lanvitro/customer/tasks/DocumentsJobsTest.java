@@ -3,6 +3,7 @@ package com.lanvitro.customer.tasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -491,6 +492,9 @@ public class DocumentsJobsTest {
         page.findViewById(R.id.btnUploadBS).performClick();
         ((RadioButton) latestDialog().findViewById(R.id.radio_nira)).setChecked(true);
         pickBank(main);
+        // Back from the search, results are handed to the page that the stepper shows.
+        DocumentFragment documents = (DocumentFragment) shown(main);
+        assertSame(page(main, BankStatementFragment.class), documents.superFragments.get(documents.viewPager.getCurrentItem()));
         pickDocument(main, pdf("statement.pdf"));
         AppHarness.waitFor(() -> currentPage(main) instanceof KYCFragmentNew);
         assertEquals("Bank statement uploaded", toast());
