@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.arch.persistence.room.Room;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -44,6 +45,8 @@ import com.lanvitro.customer.model.UploadFileToS3Input;
 import com.lanvitro.customer.room.data.DBAddress;
 import com.lanvitro.customer.room.data.DBLoan;
 import com.lanvitro.customer.room.data.DBUser;
+import com.lanvitro.customer.room.data.PaymentHistory;
+import com.lanvitro.customer.room.repository.NIRARoomDatabase;
 import com.paynimo.android.payment.PaymentModesActivity;
 import com.paynimo.android.payment.model.Checkout;
 import com.razorpay.CheckoutActivity;
@@ -55,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,6 +158,20 @@ public class LoansPaymentsReferralJobsTest {
         assertEquals(6, ((RecyclerView) summary.getView().findViewById(R.id.recycler_future_emi_summary)).getAdapter().getItemCount());
         summary.getView().findViewById(R.id.txt_past_emi_summary_tab).performClick();
         assertEquals(View.VISIBLE, summary.getView().findViewById(R.id.txt_emi_summary_no_data).getVisibility());
+    }
+
+    @Test
+    public void aLoansPaymentHistoryIsFoundByItsTextId() throws Exception {
+        NIRARoomDatabase database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), NIRARoomDatabase.class)
+                .allowMainThreadQueries().build();
+        PaymentHistory history = new PaymentHistory();
+        history.setLoanHistoryID("H-1");
+        history.setLoanID("LN-00412");
+        database.getPaymentHistoryDao().insert(history);
+        List<PaymentHistory> found = new ArrayList<>();
+        database.getPaymentHistoryDao().findById("LN-00412").observeForever(found::add);
+        AppHarness.waitFor(() -> !found.isEmpty());
+        assertEquals("H-1", found.get(0).getLoanHistoryID());
     }
 
     // ---------------------------------------------------------------- paying dues and prepaying

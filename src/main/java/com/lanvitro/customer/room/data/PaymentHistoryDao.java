@@ -19,7 +19,7 @@ public interface PaymentHistoryDao {
      * whenever the table changes.
      */
     @Query("SELECT * FROM paymenthistory WHERE loanID=:id")
-    LiveData<PaymentHistory> findById(int id);
+    LiveData<PaymentHistory> findById(String id);
 
     /**
      * REPLACE overwrites any stored row with the same loanHistoryID instead of failing.

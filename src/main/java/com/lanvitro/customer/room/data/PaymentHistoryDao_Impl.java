@@ -302,14 +302,18 @@ public class PaymentHistoryDao_Impl implements PaymentHistoryDao {
   }
 
   /**
-   * Filters on loanID, not loanHistoryID. The int argument is bound as a long.
+   * Filters on loanID, not loanHistoryID.
    */
   @Override
-  public LiveData<PaymentHistory> findById(final int loanId) {
+  public LiveData<PaymentHistory> findById(final String loanId) {
     final String _sql = "SELECT * FROM paymenthistory WHERE loanID=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, loanId);
+    if (loanId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, loanId);
+    }
     return new ComputableLiveData<PaymentHistory>() {
       private InvalidationTracker.Observer _observer;
 

@@ -239,7 +239,7 @@ public class NiraDataSource implements NiraRepository{
     }
 
     @Override
-    public LiveData<PaymentHistory> findById(int id) {
+    public LiveData<PaymentHistory> findById(String id) {
         return null;
     }
 

@@ -44,7 +44,7 @@ public interface NiraRepository  {
     public LiveData<List<PaymentHistory>> findAll();
     public long insert(PaymentHistory paymentHistory);
     public void insertAll(List<PaymentHistory> refList);
-    public LiveData<PaymentHistory> findById(int id);
+    public LiveData<PaymentHistory> findById(String id);
     public int delete(PaymentHistory paymentHistory);
     /**
      * Each DeleteAll method clears one table only. A full reset has to call every one of them,
