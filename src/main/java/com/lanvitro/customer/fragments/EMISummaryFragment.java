@@ -40,15 +40,26 @@ public class EMISummaryFragment extends SuperFragment {
     public ArrayList<SummedEMI> futureEMIs;
 
     /**
-     * The lists are kept by reference in public fields, not in arguments. Sorting later reorders
-     * the caller's own lists.
+     * The lists travel in the arguments, so a fragment recreated after a rotation or a process
+     * restore shows them again. Until then they are the caller's own lists, which sorting
+     * reorders.
      */
     public static EMISummaryFragment newInstance(ArrayList<SummedEMI> pastEMIs, ArrayList<SummedEMI> futureEMIs) {
 
         EMISummaryFragment emiFragment = new EMISummaryFragment();
-        emiFragment.pastEMIs = pastEMIs;
-        emiFragment.futureEMIs = futureEMIs;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("pastEMIs", pastEMIs);
+        arguments.putSerializable("futureEMIs", futureEMIs);
+        emiFragment.setArguments(arguments);
         return emiFragment;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pastEMIs = (ArrayList<SummedEMI>) getArguments().getSerializable("pastEMIs");
+        futureEMIs = (ArrayList<SummedEMI>) getArguments().getSerializable("futureEMIs");
     }
 
     @Nullable

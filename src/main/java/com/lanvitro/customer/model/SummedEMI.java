@@ -1,12 +1,13 @@
 package com.lanvitro.customer.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * EMIs of all loans that fall on one payment date: their sum and, per loan ID, each loan's amount.
  */
-public class SummedEMI {
+public class SummedEMI implements Serializable {
     private String paymentDate;
     private long sum;
     private ArrayList<HashMap<String, Long>> loanMap;

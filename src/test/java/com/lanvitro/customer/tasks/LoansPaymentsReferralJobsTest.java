@@ -158,6 +158,11 @@ public class LoansPaymentsReferralJobsTest {
         assertEquals(6, ((RecyclerView) summary.getView().findViewById(R.id.recycler_future_emi_summary)).getAdapter().getItemCount());
         summary.getView().findViewById(R.id.txt_past_emi_summary_tab).performClick();
         assertEquals(View.VISIBLE, summary.getView().findViewById(R.id.txt_emi_summary_no_data).getVisibility());
+
+        // Recreated as after a rotation: from its class name and its arguments.
+        main.fragmentTransaction(Fragment.instantiate(main, EMISummaryFragment.class.getName(), summary.getArguments()), false, false);
+        idle();
+        assertEquals(6, ((RecyclerView) current(main).getView().findViewById(R.id.recycler_future_emi_summary)).getAdapter().getItemCount());
     }
 
     @Test
