@@ -297,6 +297,34 @@ public class VendoredEntryPointsTest {
     }
 
     @Test
+    public void aBackCameraPhotoIsSavedUprightToo() throws Exception {
+        Caller host = cameraCaller(true);
+        DBUser user = new DBUser();
+        user.setUserID("user-56");
+        SystemUtils.selectUserProfilePicCustomCam(host, user);
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, nextRequest(host)).setup().get();
+        camera.findViewById(R.id.btnSwitch).performClick();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        // The back sensor's landscape frame holds the top of the scene, red, on its left.
+        Bitmap frame = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(Color.BLUE);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 300; y++) {
+                frame.setPixel(x, y, Color.RED);
+            }
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        FrameCamera.frame = jpeg.toByteArray();
+        camera.findViewById(R.id.btnCam).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(camera).getResultIntent().getStringExtra("uri"));
+        assertTrue(Color.red(saved.getPixel(150, 50)) > 200);
+        assertTrue(Color.blue(saved.getPixel(150, 350)) > 200);
+    }
+
+    @Test
     public void anEmptyShotLeavesTheCameraOpenForAnotherTry() throws Exception {
         Caller host = cameraCaller(true);
         DBUser user = new DBUser();

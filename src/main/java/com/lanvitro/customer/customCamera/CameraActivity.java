@@ -44,7 +44,7 @@ public class CameraActivity extends AppCompatActivity {
     private CameraPreview preview;
     private LinearLayout previewLayout;
     private Button captureButton;
-    private boolean frontCamera = false;
+    boolean frontCamera = false;
     private Button switchButton;
 
 

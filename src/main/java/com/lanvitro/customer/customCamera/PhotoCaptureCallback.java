@@ -54,9 +54,10 @@ import java.io.ByteArrayOutputStream;
         }
 
 
-        // -90 turns the sensor image to match the 90-degree preview, since setDisplayOrientation
-        // does not rotate the JPEG data. The previous bitmap is recycled.
-        CameraActivity.bitmap = CameraActivity.rotateBitmap(CameraActivity.bitmap, -90);
+        // Turns the sensor image to match the 90-degree preview, since setDisplayOrientation
+        // does not rotate the JPEG data: -90 for the front sensor, 90 for the back one, which is
+        // mounted the other way round. The previous bitmap is recycled.
+        CameraActivity.bitmap = CameraActivity.rotateBitmap(CameraActivity.bitmap, activity.frontCamera ? -90 : 90);
 
         // Empty when saving failed, yet still returned with RESULT_OK.
         String path = activity.saveBitmap(CameraActivity.bitmap);
