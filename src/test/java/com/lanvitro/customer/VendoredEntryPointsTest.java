@@ -298,11 +298,7 @@ public class VendoredEntryPointsTest {
 
     @Test
     public void aBackCameraPhotoIsSavedUprightToo() throws Exception {
-        Caller host = cameraCaller(true);
-        DBUser user = new DBUser();
-        user.setUserID("user-56");
-        SystemUtils.selectUserProfilePicCustomCam(host, user);
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, nextRequest(host)).setup().get();
+        CameraActivity camera = customCamera("user-56");
         camera.findViewById(R.id.btnSwitch).performClick();
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         // The back sensor's landscape frame holds the top of the scene, red, on its left.
@@ -326,11 +322,7 @@ public class VendoredEntryPointsTest {
 
     @Test
     public void anEmptyShotLeavesTheCameraOpenForAnotherTry() throws Exception {
-        Caller host = cameraCaller(true);
-        DBUser user = new DBUser();
-        user.setUserID("user-54");
-        SystemUtils.selectUserProfilePicCustomCam(host, user);
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, nextRequest(host)).setup().get();
+        CameraActivity camera = customCamera("user-54");
         camera.findViewById(R.id.btnCam).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(camera.isFinishing());
@@ -464,6 +456,15 @@ public class VendoredEntryPointsTest {
         PhotoProvider.setAuthority(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.FILE_PICKER_PERMISSIONS);
         return Robolectric.buildActivity(Caller.class).setup().get();
+    }
+
+    /** The custom camera, opened as the selfie step opens it for that user on a two-camera device. */
+    private static CameraActivity customCamera(String userId) {
+        Caller host = cameraCaller(true);
+        DBUser user = new DBUser();
+        user.setUserID(userId);
+        SystemUtils.selectUserProfilePicCustomCam(host, user);
+        return Robolectric.buildActivity(CameraActivity.class, nextRequest(host)).setup().get();
     }
 
     private static Caller cameraCaller(boolean frontAndBack) {
